@@ -1,0 +1,18 @@
+package au.com.mivalix.app.data.datasource
+
+import au.com.mivalix.app.datasource.model.PaginationResponse
+import au.com.mivalix.app.domain.model.DResource
+
+import io.reactivex.Single
+
+interface ResourcesDataSource {
+    /**
+     * All filters except page are non-null and must be supplied.
+     */
+    fun getResources(
+        q: String,
+        subCategoryIds: String,
+        type: String,
+        page: Int?
+    ): Single<PaginationResponse<DResource>>
+}

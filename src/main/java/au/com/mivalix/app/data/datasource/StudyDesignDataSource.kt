@@ -1,0 +1,15 @@
+package au.com.mivalix.app.data.datasource
+
+import au.com.mivalix.app.datasource.model.PaginationResponse
+import au.com.mivalix.app.domain.model.DStudyDesign
+import au.com.mivalix.models.Success
+
+import io.reactivex.Single
+
+interface StudyDesignDataSource {
+    /**
+     * Query and category IDs are required non-null strings; paging is optional.
+     */
+    fun getStudyDesign(q: String, categoryIds: String, page: Int?, perPage: Int?): Single<PaginationResponse<DStudyDesign>>
+    fun toggleStudyDesign(studyDesignId: Int?): Single<Success>
+}

@@ -1,0 +1,8 @@
+package au.com.mivalix.app.domain.model
+
+/**
+ * Holds only an optional message.
+ */
+data class DContactUs(
+    var message: String? = null
+)

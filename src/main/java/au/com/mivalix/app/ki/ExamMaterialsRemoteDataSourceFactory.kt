@@ -1,0 +1,30 @@
+package au.com.mivalix.app.ki
+
+import au.com.mivalix.client.apis.ExamMaterialsApi
+
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+
+internal class ExamMaterialsRemoteDataSourceFactory(
+    private val thisModule: ModuleDefinition) :
+    (ParameterList) -> au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl {
+    /**
+     * p1 is never read. ExamMaterialsApi is resolved by class with an empty name and empty
+     * parameters, and the cast throws if the resolved instance has another type.
+     */
+    override fun invoke(p1: ParameterList):
+            au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl {
+        return au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl(
+            api = thisModule.koinContext.instanceRegistry.resolve(
+                InstanceRequest(
+                    "",
+                    ExamMaterialsApi::class,
+                    null,
+                    emptyParameterDefinition()
+                )
+            ) as ExamMaterialsApi
+        )
+    }
+}

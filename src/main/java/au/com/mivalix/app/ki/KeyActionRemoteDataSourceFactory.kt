@@ -1,0 +1,31 @@
+package au.com.mivalix.app.ki
+
+import au.com.mivalix.client.apis.KeyActionApi
+
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+
+// KeyActionRemoteDataSource
+internal class KeyActionRemoteDataSourceFactory(
+    private val thisModule: ModuleDefinition) :
+    (ParameterList) -> au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl {
+    /**
+     * Ignores the ParameterList. KeyActionApi is resolved by class with an empty name, and the
+     * unchecked cast throws if the registry returns some other type.
+     */
+    override fun invoke(it: ParameterList):
+            au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl {
+        return au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl(
+            api = thisModule.koinContext.instanceRegistry.resolve(
+                InstanceRequest(
+                    "",
+                    KeyActionApi::class,
+                    null,
+                    emptyParameterDefinition()
+                )
+            ) as KeyActionApi
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package au.com.mivalix.app.ki
+
+import au.com.mivalix.client.apis.SubscriptionsApi
+
+import org.koin.core.instance.InstanceRequest
+import org.koin.core.parameter.ParameterList
+import org.koin.core.parameter.emptyParameterDefinition
+import org.koin.dsl.context.ModuleDefinition
+
+internal class SubscriptionRemoteDataSourceFactory(
+    private val thisModule: ModuleDefinition) :
+    (ParameterList) -> au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl {
+    /**
+     * p1 is never read. SubscriptionsApi is resolved by class with an empty name, and construction
+     * fails if it is not registered or has another type.
+     */
+    override fun invoke(p1: ParameterList):
+            au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl {
+        return au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl(
+            api = thisModule.koinContext.instanceRegistry.resolve(
+                InstanceRequest(
+                    "",
+                    SubscriptionsApi::class,
+                    null,
+                    emptyParameterDefinition()
+                )
+            ) as SubscriptionsApi
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package au.com.mivalix.presentation
+
+import androidx.lifecycle.MutableLiveData
+
+fun <T> MutableLiveData<Resource<T>>.setSuccess(data : T, message: String? = null) =
+    postValue(Resource(ResourceState.SUCCESS, data, message))
+
+/**
+ * Loading and error keep the current data, but a postValue still pending is not yet visible here.
+ */
+fun <T> MutableLiveData<Resource<T>>.setLoading() =
+    postValue(Resource(ResourceState.LOADING, value?.data))
+
+fun <T> MutableLiveData<Resource<T>>.setError(message: String? = null) =
+    postValue(Resource(ResourceState.ERROR, value?.data, message))
