@@ -195,6 +195,7 @@ public final class R {
         // Application
         public static final int ic_fullscreen_expand = 0x7d04002d;
         public static final int ic_fullscreen_skrink = 0x7d04002e;
+        public static final int bg_rounded_border_btn = 0x7d04002f;
 
         private drawable() {}
     }
@@ -459,6 +460,7 @@ public final class R {
         public static final int wv_home = 0x7d0500fa;
         public static final int wv_resources = 0x7d0500fb;
         public static final int zoom = 0x7d0500fc;
+        public static final int cl_qr_videos = 0x7d0500fd;
 
         private id() {}
     }

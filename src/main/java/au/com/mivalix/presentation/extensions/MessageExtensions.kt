@@ -41,7 +41,7 @@ fun Activity.showSpannedAlert(
         }
     }
     // Adds 30 dp of bottom padding under the message, converted to pixels.
-    builder.customizeMessage { setPadding(0,0,0, dpToPx(30).toInt()) }
+    builder.customizeMessage { it.setPadding(0,0,0, dpToPx(30).toInt()) }
     builder.show((this as AppCompatActivity).supportFragmentManager.beginTransaction(), "dialog")
 }
 
@@ -145,3 +145,9 @@ fun Fragment.logoutDialog(title: String, message: String, btnPos: String, btnNeg
 
     builder.show(this.childFragmentManager.beginTransaction(), "dialog")
 }
+
+@JvmName("showToastIn")
+fun showToast(message: String, context: Context) = message.showToast(context)
+
+@JvmName("showAlertOn")
+fun showAlert(activity: Activity, title: String, message: String) = activity.showAlert(title, message)

@@ -25,3 +25,6 @@ fun Float.dipsToPix(context: Context): Float {
             TypedValue.COMPLEX_UNIT_DIP, this, resources.displayMetrics
     )
 }
+
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Float = dp.dpToPx()

@@ -1,0 +1,15 @@
+// Stand-in for the Koin 1.0 API (not served by any registry here): a module declares its
+// definitions into the context it is loaded in.
+package org.koin.dsl.module
+
+import org.koin.core.KoinContext
+import org.koin.dsl.context.ModuleDefinition
+
+typealias Module = (KoinContext) -> ModuleDefinition
+
+fun module(
+    path: String = "",
+    createOnStart: Boolean = false,
+    override: Boolean = false,
+    definition: ModuleDefinition.() -> Unit
+): Module = { context -> ModuleDefinition(context).apply(definition) }
