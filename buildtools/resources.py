@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step of pom.xml: lays out the sources, unpacks the AARs and compiles the resources.
 
-`main EXCLUDES`: copies src/main/java less the excluded globs to target/main-src; explodes every AAR of
+`main EXCLUDES`: copies src/main/java less the excluded globs (a glob after ! keeps what it matches) to target/main-src; explodes every AAR of
 target/aar-files, puts its classes on the class path (target/classes) and makes its resources readable
 by Debian's aapt (v1); pins the ids of the checked-in au/com/mivalix/app/R.java with a public.xml; runs
 aapt into target/app.ap_ and the R classes into target/generated-sources/r; then moves the compiled
@@ -44,14 +44,15 @@ def unpack_classes(aar_dir, dest):
 
 
 def copy_sources(excludes):
-    globs = [g.strip() for g in excludes.split(',') if g.strip()]
+    globs = [g.strip() for g in excludes.split(',') if g.strip() and not g.strip().startswith('!')]
+    kept = [g.strip()[1:] for g in excludes.split(',') if g.strip().startswith('!')]
     src, dst = 'src/main/java', os.path.join(T, 'main-src')
     if os.path.isdir(dst):
         shutil.rmtree(dst)
     for root, _, files in os.walk(src):
         for f in files:
             rel = os.path.relpath(os.path.join(root, f), src)
-            if any(fnmatch.fnmatch(rel, g) for g in globs):
+            if any(fnmatch.fnmatch(rel, g) for g in globs) and not any(fnmatch.fnmatch(rel, g) for g in kept):
                 continue
             os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
             shutil.copy2(os.path.join(root, f), os.path.join(dst, rel))

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import au.com.mivalix.backend.BackendServer
+import au.com.mivalix.core.ki.API_URL_PROPERTY
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,7 +18,8 @@ import java.io.File
 import java.io.FileOutputStream
 
 /**
- * The start command (README): launches the manifest's launcher activity as a device would, follows
+ * The start command (README): starts the backend replacement on 127.0.0.1:8080, launches the
+ * manifest's launcher activity as a device would, follows
  * the screens it starts, and reports the one that shows, with a PNG of it in target/start/.
  * Not part of the test run.
  */
@@ -25,6 +28,8 @@ import java.io.FileOutputStream
 class Start {
     @Test
     fun start() {
+        val server = BackendServer()
+        System.setProperty(API_URL_PROPERTY, server.start(8080))
         val app = RuntimeEnvironment.getApplication()
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).first().activityInfo
@@ -47,5 +52,6 @@ class Start {
         val png = File("target/start/screen.png").apply { parentFile.mkdirs() }
         FileOutputStream(png).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen: ${top.javaClass.name} (${png.path})")
+        server.stop()
     }
 }

@@ -39,9 +39,9 @@ val viewModelModule = module {
 
 val useCaseModule = module {
 
-    factory { AuthUseCase(repository = get()) }
+    factory { AuthUseCase(authRepository = get()) }
 
-    factory { SettingUseCase(repository = get()) }
+    factory { SettingUseCase(settingRepository = get()) }
 
 }
 

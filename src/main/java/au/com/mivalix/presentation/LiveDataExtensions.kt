@@ -13,3 +13,13 @@ fun <T> MutableLiveData<Resource<T>>.setLoading() =
 
 fun <T> MutableLiveData<Resource<T>>.setError(message: String? = null) =
     postValue(Resource(ResourceState.ERROR, value?.data, message))
+
+@JvmName("setSuccessOf")
+fun <T> setSuccess(liveData: MutableLiveData<Resource<T>>, data: T, message: String? = null) =
+    liveData.setSuccess(data, message)
+
+@JvmName("setLoadingOf")
+fun <T> setLoading(liveData: MutableLiveData<Resource<T>>) = liveData.setLoading()
+
+@JvmName("setErrorOf")
+fun <T> setError(liveData: MutableLiveData<Resource<T>>, message: String? = null) = liveData.setError(message)

@@ -17,7 +17,7 @@ internal class AuthRemoteDataSourceFactory(
      */
     override fun invoke(it: ParameterList): au.com.mivalix.app.datasource.remote.AuthRemoteDataSourceImpl {
         return au.com.mivalix.app.datasource.remote.AuthRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            authApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     AuthApi::class,

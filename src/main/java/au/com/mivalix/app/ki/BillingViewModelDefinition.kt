@@ -22,7 +22,7 @@ internal class BillingViewModelDefinition(
 	 */
 	override fun invoke(params: ParameterList): BillingViewModel {
 		return BillingViewModel(
-			application = thisModule.androidContext(),
+			context = thisModule.androidContext(),
 			billingClientLifeCycle = thisModule.koinContext.instanceRegistry.resolve<BillingClientLifeCycle>(
 				InstanceRequest("", BillingClientLifeCycle::class, null, emptyParameterDefinition())))
 	}

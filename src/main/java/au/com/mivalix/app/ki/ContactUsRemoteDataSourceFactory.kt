@@ -17,7 +17,7 @@ internal class ContactUsRemoteDataSourceFactory(
      */
     override fun invoke(it: ParameterList): au.com.mivalix.app.datasource.remote.ContactUsRemoteDataSourceImpl {
         return au.com.mivalix.app.datasource.remote.ContactUsRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            contactApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     ContactApi::class,

@@ -14,20 +14,20 @@ import au.com.mivalix.app.data.datasource.ProfileDataSource
 import au.com.mivalix.app.data.datasource.ResourcesDataSource
 import au.com.mivalix.app.data.datasource.StudyDesignDataSource
 import au.com.mivalix.app.data.datasource.SubscriptionDataSource
-import au.com.mivalix.app.datasource.remote.AuthDataSourceImpl
+import au.com.mivalix.app.datasource.remote.AuthRemoteDataSourceImpl
 import au.com.mivalix.app.datasource.remote.CategoriesRemoteDataSourceImpl
-import au.com.mivalix.app.datasource.remote.ContactUsDataSourceImpl
-import au.com.mivalix.app.datasource.remote.ExamMaterialsDataSourceImpl
-import au.com.mivalix.app.datasource.remote.FaqDataSourceImpl
+import au.com.mivalix.app.datasource.remote.ContactUsRemoteDataSourceImpl
+import au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl
+import au.com.mivalix.app.datasource.remote.FaqRemoteDataSourceImpl
 import au.com.mivalix.app.datasource.remote.FlashCardRemoteDataSourceImpl
-import au.com.mivalix.app.datasource.remote.GlossaryDataSourceImpl
-import au.com.mivalix.app.datasource.remote.KeyActionDataSourceImpl
+import au.com.mivalix.app.datasource.remote.GlossaryRemoteDataSourceImpl
+import au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl
 import au.com.mivalix.app.datasource.remote.PageRemoteDataSourceImpl
-import au.com.mivalix.app.datasource.remote.PremiumVideosDataSourceImpl
-import au.com.mivalix.app.datasource.remote.ProfileDataSourceImpl
-import au.com.mivalix.app.datasource.remote.ResourcesDataSourceImpl
-import au.com.mivalix.app.datasource.remote.StudyDesignDataSourceImpl
-import au.com.mivalix.app.datasource.remote.SubscriptionDataSourceImpl
+import au.com.mivalix.app.datasource.remote.PremiumVideosRemoteDataSourceImpl
+import au.com.mivalix.app.datasource.remote.ProfileRemoteDataSourceImpl
+import au.com.mivalix.app.datasource.remote.ResourceRemoteDataSourceImpl
+import au.com.mivalix.app.datasource.remote.StudyDesignRemoteDataSourceImpl
+import au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl
 import au.com.mivalix.app.presentation.utils.google_billing.BillingClientLifeCycle
 import au.com.mivalix.core.AppExecutors
 
@@ -45,32 +45,31 @@ object DataSourceModuleDefinition : (ModuleDefinition) -> Unit {
 
             // Every get() resolves a constructor argument by type when the single is first
             // created. Resolution fails at that point if no binding exists.
-            single<AuthDataSource> { AuthDataSourceImpl(get()) }
-            single<ProfileDataSource> { ProfileDataSourceImpl(get()) }
-            single<FaqDataSource> { FaqDataSourceImpl(get()) }
-            single<ContactUsDataSource> { ContactUsDataSourceImpl(get()) }
-            single<ResourcesDataSource> { ResourcesDataSourceImpl(get()) }
-            single<GlossaryDataSource> { GlossaryDataSourceImpl(get()) }
+            single<AuthDataSource> { AuthRemoteDataSourceImpl(get()) }
+            single<ProfileDataSource> { ProfileRemoteDataSourceImpl(get()) }
+            single<FaqDataSource> { FaqRemoteDataSourceImpl(get()) }
+            single<ContactUsDataSource> { ContactUsRemoteDataSourceImpl(get()) }
+            single<ResourcesDataSource> { ResourceRemoteDataSourceImpl(get()) }
+            single<GlossaryDataSource> { GlossaryRemoteDataSourceImpl(get(), get()) }
             single<FlashCardDataSource> { FlashCardRemoteDataSourceImpl(get()) }
             single<CategoriesDataSource> { CategoriesRemoteDataSourceImpl(get()) }
             single<PageDataSource> { PageRemoteDataSourceImpl(get()) }
-            single<ExamMaterialsDataSource> { ExamMaterialsDataSourceImpl(get()) }
-            single<PremiumVideosDataSource> { PremiumVideosDataSourceImpl(get()) }
-            single<KeyActionDataSource> { KeyActionDataSourceImpl(get()) }
-            single<StudyDesignDataSource> { StudyDesignDataSourceImpl(get()) }
+            single<ExamMaterialsDataSource> { ExamMaterialsRemoteDataSourceImpl(get()) }
+            single<PremiumVideosDataSource> { PremiumVideosRemoteDataSourceImpl(get()) }
+            single<KeyActionDataSource> { KeyActionRemoteDataSourceImpl(get()) }
+            single<StudyDesignDataSource> { StudyDesignRemoteDataSourceImpl(get()) }
 
-            // Needs two dependencies resolved by type, and both must be bound somewhere in the
-            // loaded modules.
-            single<SubscriptionDataSource> { SubscriptionDataSourceImpl(get(), get()) }
+            // Needs its API resolved by type, bound somewhere in the loaded modules.
+            single<SubscriptionDataSource> { SubscriptionRemoteDataSourceImpl(get()) }
 
             // Bound under its concrete type, so it is requested as AppExecutors.
             single { AppExecutors() }
 
             // Google Billing Setup
             single {
-                // Bound under whatever type getInstance returns. Its argument is resolved by type
-                // from the container.
-                BillingClientLifeCycle.getInstance(get())
+                // Bound under whatever type getInstance returns. Its arguments are resolved by
+                // type from the container.
+                BillingClientLifeCycle.getInstance(get(), get(), get())
             }
         }
     }

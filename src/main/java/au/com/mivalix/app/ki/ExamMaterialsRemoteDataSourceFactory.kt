@@ -17,7 +17,7 @@ internal class ExamMaterialsRemoteDataSourceFactory(
     override fun invoke(p1: ParameterList):
             au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl {
         return au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            examMaterialsApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     ExamMaterialsApi::class,

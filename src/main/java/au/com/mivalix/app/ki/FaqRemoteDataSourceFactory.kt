@@ -17,7 +17,7 @@ internal class FaqRemoteDataSourceFactory(
      */
     override fun invoke(it: ParameterList): au.com.mivalix.app.datasource.remote.FaqRemoteDataSourceImpl {
         return au.com.mivalix.app.datasource.remote.FaqRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            faqsApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     FaqsApi::class,

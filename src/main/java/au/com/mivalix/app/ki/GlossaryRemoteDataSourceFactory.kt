@@ -20,7 +20,7 @@ internal class GlossaryRemoteDataSourceFactory(
             au.com.mivalix.app.datasource.remote.GlossaryRemoteDataSourceImpl {
         // Each call creates a new instance and ignores the passed parameters.
         return au.com.mivalix.app.datasource.remote.GlossaryRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            glossariesApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     GlossariesApi::class,

@@ -18,7 +18,7 @@ internal class KeyActionRemoteDataSourceFactory(
     override fun invoke(it: ParameterList):
             au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl {
         return au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            keyActionApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     KeyActionApi::class,

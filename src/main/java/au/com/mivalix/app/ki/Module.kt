@@ -7,7 +7,7 @@ import org.koin.dsl.module.module
 /**
  * Lazy, so the feature modules load at most once however often injectFeature is called.
  */
-private val loadFeature by lazy { loadFeatureKoin() }
+private val loadFeature by lazy { LoadFeatureModules() }
 
 fun injectFeature() = loadFeature
 
@@ -17,11 +17,11 @@ val viewModelModule = module {
     viewModelDefinition(this)
 }
 val useCaseModule = module {
-    useCaseDefinition(this)
+    UseCaseModule(this)
 }
 val repositoryModule = module {
     repositoryDefinition(this)
 }
 val dataSourceModule = module {
-    dataSourceDefinition(this)
+    DataSourceModuleDefinition(this)
 }

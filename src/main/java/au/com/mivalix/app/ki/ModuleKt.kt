@@ -16,16 +16,16 @@ import au.com.mivalix.app.presentation.resource.ResourcesViewModel
 import au.com.mivalix.app.presentation.resource.SharedViewModel
 import au.com.mivalix.app.presentation.videos.PremiumVideosViewModel
 
-import org.koin.dsl.module.module
+import org.koin.dsl.context.ModuleDefinition
 
 /**
  * Every entry is a factory, so Koin builds a new view model each time one is resolved. Each get()
  * fills one constructor argument by type from the modules loaded alongside this one, and fails at
  * resolution time if none matches.
  */
-val viewModelModule = module {
+val viewModelDefinition: ModuleDefinition.() -> Unit = {
 
-  factory { ProfileViewModel(get(), get()) }
+  factory { ProfileViewModel(get()) }
 
   factory { MoreViewModel(get()) }
 
@@ -43,11 +43,11 @@ val viewModelModule = module {
 
   factory { FilterViewModel(get()) }
 
-  factory { HomeViewModel(get(), get()) }
+  factory { HomeViewModel(get()) }
 
   factory { InAppFlowViewModel(get()) }
 
-  factory { ExamMaterialsViewModel(get(), get()) }
+  factory { ExamMaterialsViewModel(get()) }
   
   factory { PremiumVideosViewModel(get()) }
 

@@ -17,7 +17,7 @@ internal class PremiumVideosRemoteDataSourceFactory(
     override fun invoke(p1: ParameterList):
             au.com.mivalix.app.datasource.remote.PremiumVideosRemoteDataSourceImpl {
         return au.com.mivalix.app.datasource.remote.PremiumVideosRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            premiumVideosApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     PremiumVideosApi::class,

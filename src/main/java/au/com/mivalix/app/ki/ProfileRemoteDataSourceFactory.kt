@@ -20,7 +20,7 @@ internal class ProfileRemoteDataSourceFactory(
 
         // ProfileApi must already be registered, or the lookup fails here.
         return au.com.mivalix.app.datasource.remote.ProfileRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            profileApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     ProfileApi::class,

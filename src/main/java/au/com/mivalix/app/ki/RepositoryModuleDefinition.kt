@@ -34,7 +34,7 @@ import org.koin.dsl.context.ModuleDefinition
 /**
  * Declares all of the repository implementation bindings.
  */
-val repositoryModule: ModuleDefinition.() -> Unit = {
+val repositoryDefinition: ModuleDefinition.() -> Unit = {
     bean {
         // The cast sets the bound type. Koin keys each bean by the lambda's return type, so
         // without it the binding would be registered as AuthRepositoryImpl and requests for
@@ -49,7 +49,7 @@ val repositoryModule: ModuleDefinition.() -> Unit = {
         // must come from another loaded module, or creating this bean fails.
         ProfileRepositoryImpl(
             profileDataSource = get(),
-            preferences = get(),
+            sharedPreferences = get(),
         ) as ProfileRepository
     }
 
@@ -65,7 +65,7 @@ val repositoryModule: ModuleDefinition.() -> Unit = {
     }
     bean {
         ResourceRepositoryImpl(
-            resourceDataSource = get(),
+            resourcesDataSource = get(),
         ) as ResourceRepository
     }
     bean {
@@ -91,22 +91,22 @@ val repositoryModule: ModuleDefinition.() -> Unit = {
     bean {
         // The cast on the next line still applies to the whole constructor call, so this is bound
         // as ExamMaterialsRepository, matching the multi-line form above.
-        ExamMaterialsRepositoryImpl(dataSource = get())
+        ExamMaterialsRepositoryImpl(examMaterialsDataSource = get())
             as ExamMaterialsRepository
     }
 
     bean {
-        PremiumVideosRepositoryImpl(dataSource = get())
+        PremiumVideosRepositoryImpl(premiumVideosDataSource = get())
             as PremiumVideosRepository
     }
 
     bean {
-        KeyActionRepositoryImpl(dataSource = get())
+        KeyActionRepositoryImpl(keyActionDataSource = get())
             as KeyActionRepository
     }
 
     bean {
-        StudyDesignRepositoryImpl(dataSource = get())
+        StudyDesignRepositoryImpl(studyDesignDataSource = get())
             as StudyDesignRepository
     }
 

@@ -18,7 +18,7 @@ internal class ResourceRemoteDataSourceFactory(
     override fun invoke(it: ParameterList):
             au.com.mivalix.app.datasource.remote.ResourceRemoteDataSourceImpl {
         return au.com.mivalix.app.datasource.remote.ResourceRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            resourcesApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     ResourcesApi::class,

@@ -18,7 +18,7 @@ internal class StudyDesignRemoteDataSourceFactory(
     override fun invoke(it: ParameterList):
             au.com.mivalix.app.datasource.remote.StudyDesignRemoteDataSourceImpl {
         return au.com.mivalix.app.datasource.remote.StudyDesignRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            studyDesignApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     StudyDesignApi::class,

@@ -17,7 +17,7 @@ internal class SubscriptionRemoteDataSourceFactory(
     override fun invoke(p1: ParameterList):
             au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl {
         return au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl(
-            api = thisModule.koinContext.instanceRegistry.resolve(
+            subscriptionApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
                     SubscriptionsApi::class,

@@ -30,19 +30,17 @@ internal object UseCaseModule : (ModuleDefinition) -> Unit {
             factory { AuthUseCase(authRepository = get()) }
             factory { ProfileUseCase(profileRepository = get()) }
             factory { FaqUseCase(faqRepository = get()) }
-            factory { ResourceUseCase(resourcesRepository = get()) }
+            factory { ResourceUseCase(resourceRepository = get()) }
             factory { GlossaryUseCase(glossaryRepository = get()) }
-            factory { FlashCardUseCase(flashCardsRepository = get()) }
-            factory { CategoriesUseCase(categoryRepository= get()) }
-            // PageUseCase needs two repositories, so both must be registered before anything that
-            // depends on it can be built.
-            factory { PageUseCase(pageRepository = get(), contactUsRepository = get()) }
+            factory { FlashCardUseCase(flashCardRepository = get()) }
+            factory { CategoriesUseCase(categoriesRepository= get()) }
+            factory { PageUseCase(pageRepository = get()) }
             factory { ExamMaterialsUseCase(examMaterialsRepository = get()) }
             factory { PremiumVideosUseCase(premiumVideosRepository = get()) }
             factory { KeyActionUseCase(keyActionRepository = get()) }
             factory { StudyDesignUseCase(studyDesignRepository = get()) }
             factory { ContactUsUseCase(contactUsRepository = get()) }
-            factory { SubscriptionUseCase(repository = get()) }
+            factory { SubscriptionUseCase(subscriptionRepository = get()) }
         }
     }
 

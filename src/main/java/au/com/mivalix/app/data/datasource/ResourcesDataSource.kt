@@ -7,12 +7,12 @@ import io.reactivex.Single
 
 interface ResourcesDataSource {
     /**
-     * All filters except page are non-null and must be supplied.
+     * Each filter may be null, and then it is left out.
      */
     fun getResources(
-        q: String,
-        subCategoryIds: String,
-        type: String,
+        q: String?,
+        subCategoryIds: String?,
+        type: String?,
         page: Int?
     ): Single<PaginationResponse<DResource>>
 }

@@ -8,8 +8,8 @@ import io.reactivex.Single
 
 interface StudyDesignDataSource {
     /**
-     * Query and category IDs are required non-null strings; paging is optional.
+     * Query, category IDs and paging are optional.
      */
-    fun getStudyDesign(q: String, categoryIds: String, page: Int?, perPage: Int?): Single<PaginationResponse<DStudyDesign>>
+    fun getStudyDesign(q: String?, categoryIds: String?, page: Int?, perPage: Int?): Single<PaginationResponse<DStudyDesign>>
     fun toggleStudyDesign(studyDesignId: Int?): Single<Success>
 }

@@ -30,7 +30,7 @@ class StudyDesignRepositoryImpl(private val studyDesignDataSource: StudyDesignDa
      * data source is returned unmapped.
      */
     override fun toggleStudyDesign(studyDesignId: Int?): Single<Success> {
-        return studyDesignDataSource.toggleStudyDesign(categoryId = studyDesignId)
+        return studyDesignDataSource.toggleStudyDesign(studyDesignId = studyDesignId)
     }
 
 }

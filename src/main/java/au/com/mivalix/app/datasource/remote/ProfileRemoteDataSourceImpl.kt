@@ -10,24 +10,24 @@ import io.reactivex.Single
 
 class ProfileRemoteDataSourceImpl(private val profileApi: ProfileApi) : ProfileDataSource {
 
-    override fun updateProfile(dUser: DUser): Single<DUser?> {
+    override fun updateProfile(dUser: DUser): Single<DUser> {
         // Null firstName or email throws before the request; the last argument is always an empty
         // string.
         return profileApi.profilePut(dUser.firstName!!, dUser.email!!, dUser.lastName, "")
             .map { response ->
-                response.payload?.let {
+                response.payload!!.let {
                     val gson = GsonBuilder().create()
                     // A JSON round trip copies the payload into DUser by field name; a null
-                    // payload gives null.
+                    // payload fails the call.
                     gson.fromJson(gson.toJson(it), DUser::class.java)
                 }
             }
     }
 
-    override fun getProfile(): Single<DUser?> {
+    override fun getProfile(): Single<DUser> {
         return profileApi.profileGet()
             .map { response ->
-                response.payload?.let {
+                response.payload!!.let {
                     val gson = GsonBuilder().create()
                     gson.fromJson(gson.toJson(it), DUser::class.java)
                 }

@@ -12,5 +12,5 @@ interface FaqRepository {
      * Category ids come as one String, not a list, and there is no perPage argument.
      */
     fun getFAQs(q: String?, categoryIDsString: String?, page: Int?): Single<PaginationResponse<DFaqs>>
-    fun createFAQ(title: String, details: String, categoryId: Int): Single<Success>
+    fun createFAQ(title: String?, details: String?, categoryId: Int): Single<Success>
 }

@@ -9,6 +9,6 @@ interface ProfileRepository {
     /**
      * Returns a DUser directly, not wrapped in a Single like the other calls.
      */
-    fun getUser(): DUser
+    fun getUser(): DUser?
     fun updateProfile(dUser: DUser): Single<DUser>
 }

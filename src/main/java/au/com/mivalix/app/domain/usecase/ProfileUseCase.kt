@@ -17,7 +17,7 @@ class ProfileUseCase(private val profileRepository: ProfileRepository) {
     /**
      * Synchronous, unlike getProfile and updateProfile; the result is not wrapped in a Single.
      */
-    fun getUser(): DUser {
+    fun getUser(): DUser? {
         return profileRepository.getUser()
     }
 }

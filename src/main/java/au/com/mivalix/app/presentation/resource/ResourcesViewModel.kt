@@ -48,7 +48,7 @@ class ResourcesViewModel(
         compositeDisposable.add(
             resourceUseCase.getResources(
                 searchKey,
-                filter = Constant.RESOURCE_FILTER,
+                subCategoryIds = Constant.RESOURCE_FILTER,
                 type = null,
                 page = currentPage
             )
@@ -89,7 +89,7 @@ class ResourcesViewModel(
         compositeDisposable.add(
             resourceUseCase.getResources(
                 searchKey,
-                filter = Constant.RESOURCE_FILTER,
+                subCategoryIds = Constant.RESOURCE_FILTER,
                 type = "youtube",
                 page = currentPage
             )
@@ -123,7 +123,7 @@ class ResourcesViewModel(
         compositeDisposable.add(
             resourceUseCase.getResources(
                 searchKey,
-                filter = Constant.RESOURCE_FILTER,
+                subCategoryIds = Constant.RESOURCE_FILTER,
                 type = "website",
                 page = currentPage
             )

@@ -1,0 +1,17 @@
+package au.com.mivalix.client.models
+
+import com.squareup.moshi.Json
+
+/**
+ * A page of Faq with its paginator; every field is nullable.
+ */
+data class FaqsListResponse(
+    @Json(name = "message")
+    var message: String? = null,
+    @Json(name = "result")
+    var result: Boolean? = null,
+    @Json(name = "payload")
+    var payload: List<Faq>? = null,
+    @Json(name = "paginator")
+    var paginator: Paginator? = null
+)

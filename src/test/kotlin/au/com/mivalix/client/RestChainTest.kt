@@ -1,0 +1,74 @@
+package au.com.mivalix.client
+
+import android.content.SharedPreferences
+import au.com.mivalix.app.domain.usecase.KeyActionUseCase
+import au.com.mivalix.authentication.domain.repository.AuthRepository
+import au.com.mivalix.backend.BackendServer
+import au.com.mivalix.client.apis.ProfileApi
+import au.com.mivalix.core.ki.API_URL_PROPERTY
+import au.com.mivalix.network.ErrorHandler
+import au.com.mivalix.network.SupportInterceptor
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.extensions.getToken
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.standalone.StandAloneContext
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class RestChainTest {
+    private val server = BackendServer()
+    private val koin get() = StandAloneContext.koinContext
+
+    @Before
+    fun startServer() {
+        System.setProperty(API_URL_PROPERTY, server.start())
+        au.com.mivalix.authentication.injectFeature()
+        au.com.mivalix.app.ki.injectFeature()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun signInStoresTokenAndUserAndWrongPasswordGivesTheServersMessage() {
+        val repository = koin.get<AuthRepository>()
+        val user = repository.login("basic@example.com", "password2", "id", "Robolectric", "").blockingGet()
+        val prefs = koin.get<SharedPreferences>()
+        assertEquals(user.accessToken, prefs.getToken())
+        assertTrue(prefs.getString(Constant.PREF_USER, "")!!.contains("\"package_type\":\"2\""))
+
+        val error = repository.login("basic@example.com", "wrong", "id", "Robolectric", "").test().awaitDone(10, TimeUnit.SECONDS).errors().first()
+        assertEquals("Invalid email or password.", ErrorHandler.getApiErrorMessage(error))
+    }
+
+    @Test
+    fun staleTokenReachesTheInterceptorCallbackAs401() {
+        val interceptor = koin.get<SupportInterceptor>()
+        val codes = mutableListOf<Int>()
+        interceptor.setAuthCallBackListner(object : SupportInterceptor.AuthenticatorCallBack {
+            override fun onUnAuthorizedResponse(responseCode: Int) {
+                codes.add(responseCode)
+            }
+        })
+        interceptor.accessToken = "stale"
+        koin.get<ProfileApi>().profileGet().test().awaitDone(10, TimeUnit.SECONDS).errors().first()
+        assertEquals(listOf(401), codes)
+    }
+
+    @Test
+    fun keyActionsFilterByCategoryAndPage() {
+        koin.get<AuthRepository>().login("premium@example.com", "password1", "id", "Robolectric", "").blockingGet()
+        koin.get<SupportInterceptor>().accessToken = koin.get<SharedPreferences>().getToken()
+        val second = koin.get<KeyActionUseCase>().getKeyAction(null, "11, 21", 2, 2).blockingGet()
+        assertEquals(listOf("Evaluate", "Explain"), second.payload!!.map { it.name })
+        assertEquals(2, second.paginator!!.lastPage)
+    }
+}
