@@ -150,4 +150,8 @@ fun Fragment.logoutDialog(title: String, message: String, btnPos: String, btnNeg
 fun showToast(message: String, context: Context) = message.showToast(context)
 
 @JvmName("showAlertOn")
-fun showAlert(activity: Activity, title: String, message: String) = activity.showAlert(title, message)
+fun showAlert(context: Activity, title: String, message: String) = context.showAlert(title, message)
+
+@JvmName("showConfirmOn")
+fun showConfirm(context: Activity, title: String, message: String, positiveLabel: String, negativeLabel: String, callback: Callback) =
+    context.showConfirm(title, message, positiveLabel, negativeLabel, callback)

@@ -18,7 +18,7 @@ import au.com.mivalix.core.model.PUser
 import au.com.mivalix.network.SupportInterceptor
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
-import au.com.mivalix.presentation.extensions.deviceId
+import au.com.mivalix.presentation.extensions.getDeviceId
 import au.com.mivalix.presentation.extensions.deviceName
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
 import au.com.mivalix.presentation.extensions.isValidEmail
@@ -88,7 +88,7 @@ class LoginActivity : BaseActivity() {
         if (validate()) {
             val user = PUser.getModel(et_email.stringTrim)
             user.password = et_password.stringTrim
-            user.deviceId = applicationContext.deviceId
+            user.deviceId = getDeviceId(applicationContext)
             user.deviceType = applicationContext.deviceName
             user.devicePushToken = ""
             // The connectivity check runs only after validation passes, so invalid input never
