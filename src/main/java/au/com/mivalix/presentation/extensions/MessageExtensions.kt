@@ -155,3 +155,13 @@ fun showAlert(context: Activity, title: String, message: String) = context.showA
 @JvmName("showConfirmOn")
 fun showConfirm(context: Activity, title: String, message: String, positiveLabel: String, negativeLabel: String, callback: Callback) =
     context.showConfirm(title, message, positiveLabel, negativeLabel, callback)
+
+@JvmName("showAlertOn")
+fun showAlert(context: Activity, title: String, message: String, callback: Callback) = context.showAlert(title, message, callback)
+
+@JvmName("showAlertIn")
+fun showAlert(fragment: Fragment, title: String, message: String) = fragment.showAlert(title, message)
+
+@JvmName("customConfirmDialogOn")
+fun customConfirmDialog(context: Activity, title: String, message: String, btnPos: String, btnNeg: String, callback: Callback) =
+    context.customConfirmDialog(title, message, btnPos, btnNeg, callback)

@@ -16,3 +16,6 @@ fun RecyclerView.setEmptyView(mEmptyView:TextView,mSize:Int){
         this.makeGone()
     }
 }
+
+@JvmName("setEmptyViewOf")
+fun setEmptyView(recyclerView: RecyclerView, emptyView: TextView, size: Int) = recyclerView.setEmptyView(emptyView, size)

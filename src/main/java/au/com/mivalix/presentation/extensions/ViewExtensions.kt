@@ -1,6 +1,9 @@
 package au.com.mivalix.presentation.extensions
 
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
 
 fun View.makeGone() {
     visibility = View.GONE
@@ -13,3 +16,9 @@ fun View.makeVisible() {
 fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
+
+@JvmName("makeGoneOf")
+fun makeGone(view: View) = view.makeGone()
+
+fun ViewGroup.inflate(@LayoutRes layout: Int, attachToRoot: Boolean = false): View =
+    LayoutInflater.from(context).inflate(layout, this, attachToRoot)

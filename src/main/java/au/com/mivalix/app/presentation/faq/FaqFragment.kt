@@ -131,11 +131,11 @@ class FaqFragment : BaseFragment(), View.OnClickListener, (DFaqs) -> Unit, Filte
 
             override fun isLastPage(): Boolean {
                 // Pagination stops only when the current page equals the last page exactly.
-                return vm.currentPage == vm.getLastPage()
+                return vm.currentPage == vm.lastPage
             }
 
             override fun isLoading(): Boolean {
-                return vm.isLoading()
+                return vm.isLoading
             }
         })
 
@@ -222,7 +222,7 @@ class FaqFragment : BaseFragment(), View.OnClickListener, (DFaqs) -> Unit, Filte
                     spannable.indexOf("On a ", 0, true),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                showSpannedAlert(aTitle = "", aMessage = spannable)
+                showSpannedAlert(title = "", message = spannable)
             }
         }
     }

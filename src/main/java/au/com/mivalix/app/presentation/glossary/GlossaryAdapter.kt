@@ -25,7 +25,7 @@ class GlossaryAdapter(
         holder.onBind(position)
     }
 
-    fun addGlossaryList(list: MutableList<DGlossary>) {
+    fun addGlossaryList(list: List<DGlossary>) {
         glossaryList.addAll(list)
         // Headers are rebuilt from the whole list, not only the new entries. Name takes precedence
         // over title.

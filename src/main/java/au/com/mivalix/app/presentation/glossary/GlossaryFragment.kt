@@ -183,7 +183,7 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
             // Paging stops only when the current page equals the last page reported by the view
             // model.
             override fun isLastPage(): Boolean = vm.currentPage == vm.lastPage
-            override fun isLoading(): Boolean = vm.isLoading()
+            override fun isLoading(): Boolean = vm.isLoading
         })
 
     }

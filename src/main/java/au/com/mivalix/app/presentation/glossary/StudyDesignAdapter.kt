@@ -48,7 +48,7 @@ class StudyDesignAdapter(
         holder.onBind(position)
     }
 
-    fun addStudyDesignList(list: MutableList<DStudyDesign>) {
+    fun addStudyDesignList(list: List<DStudyDesign>) {
         studyDesignList.addAll(list)
         // Letters are rebuilt from the whole list, not just the appended items, so they follow
         // list order; items with a null name add no letter.

@@ -96,7 +96,7 @@ class AllFragment : BaseFragment(), (DResource) -> Unit, Filter {
 
             // Paging stops only when the current page equals lastPage exactly.
             override fun isLastPage(): Boolean = vm.currentPage == vm.lastPage
-            override fun isLoading(): Boolean = vm.isLoading()
+            override fun isLoading(): Boolean = vm.isLoading
         })
         et_search_all_resources.setOnEditorActionListener { v, actionId, _ ->
             when (actionId) {
@@ -105,7 +105,7 @@ class AllFragment : BaseFragment(), (DResource) -> Unit, Filter {
                     // unfiltered list.
                     clearAll()
                     if (et_search_all_resources.getStringTrim().isNotEmpty()) {
-                        vm.setSearchKey(et_search_all_resources.getStringTrim())
+                        vm.searchKey = et_search_all_resources.getStringTrim()
                     }
                     getAllResources()
                     v?.let { it.hideKeyboard() }
@@ -119,7 +119,7 @@ class AllFragment : BaseFragment(), (DResource) -> Unit, Filter {
     private fun clearAll() {
         (rv_resources_all.adapter as ResourcesAdapter).clear()
         vm.currentPage = 1
-        vm.setSearchKey(null)
+        vm.searchKey = null
     }
 
     private fun observerGetResources(resourceResponse: Resource<out List<DResource>>) {

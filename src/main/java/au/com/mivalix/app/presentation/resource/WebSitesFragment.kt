@@ -116,7 +116,7 @@ class WebSitesFragment : BaseFragment(), (DResource) -> Unit, Filter {
             }
 
             override fun isLoading(): Boolean {
-                return vm.isLoading()
+                return vm.isLoading
 
             }
         })

@@ -100,7 +100,7 @@ class YouTubeFragment : BaseFragment(), (DResource) -> Unit, Filter {
             // Paging stops only when currentPage equals lastPage exactly.
             override fun isLastPage() = vm.currentPage == vm.lastPage
 
-            override fun isLoading() = vm.isLoading()
+            override fun isLoading() = vm.isLoading
 
         })
 

@@ -20,7 +20,7 @@ class PremiumVideosViewModel(private val premiumVideosUseCase: PremiumVideosUseC
 
     private val compositeDisposable = CompositeDisposable()
 
-    val liveData = MutableLiveData<Resource<MutableList<DPremiumVideo?>?>>()
+    val liveData = MutableLiveData<Resource<MutableList<DPremiumVideo>>>()
 
     var isLoading: Boolean = false
     var lastPage = 0

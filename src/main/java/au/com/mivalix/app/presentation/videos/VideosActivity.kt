@@ -72,8 +72,8 @@ class VideosActivity : BaseActivity(), (DPremiumVideo) -> Unit {
         rv_videos.layoutManager = LinearLayoutManager(this)
         rv_videos.addItemDecoration(
             ItemSpaceDecoration(
-                start = 20,
-                end = 20,
+                left = 20,
+                right = 20,
                 top = 20,
                 bottom = 10
             )
@@ -89,10 +89,8 @@ class VideosActivity : BaseActivity(), (DPremiumVideo) -> Unit {
                 getVideos()
             }
 
-            override val isLastPage: Boolean
-                get() = vm.currentPage == vm.lastPage
-            override val isLoading: Boolean
-                get() = vm.isLoading
+            override fun isLastPage(): Boolean = vm.currentPage == vm.lastPage
+            override fun isLoading(): Boolean = vm.isLoading
         })
 
         et_search_video.setOnEditorActionListener(object : TextView.OnEditorActionListener {
