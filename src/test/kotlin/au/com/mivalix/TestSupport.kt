@@ -56,3 +56,39 @@ fun AppCompatActivity.dialogPositive() {
         .findViewById<View>(au.com.mivalix.presentation.R.id.btn_positive).performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Signs a seeded user in through the app's own chain (token and "user_data" stored) and loads the app's modules. */
+fun signIn(email: String, password: String) {
+    au.com.mivalix.authentication.injectFeature()
+    au.com.mivalix.app.ki.injectFeature()
+    val koin = org.koin.standalone.StandAloneContext.koinContext
+    val user = koin.get<au.com.mivalix.authentication.domain.repository.AuthRepository>()
+        .login(email, password, "device", "Robolectric", "").blockingGet()
+    koin.get<au.com.mivalix.network.SupportInterceptor>().accessToken = user.accessToken
+}
+
+/** Lays the screen out now, so lists have their rows. */
+fun Activity.layoutNow() {
+    val decor = window.decorView
+    decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY))
+    decor.layout(0, 0, 480, 1600)
+}
+
+/** The texts that a list shows in its rows' views with this id. */
+fun androidx.recyclerview.widget.RecyclerView.texts(id: Int): List<String> {
+    (context as? Activity)?.layoutNow() ?: rootView.let { it.measure(0, 0); it.layout(0, 0, 480, 1600) }
+    return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
+}
+
+/** The activity that this one started for a result, built as the system would, with its request. */
+fun <T : Activity> Activity.followForResult(clazz: Class<T>): Pair<T, Intent> {
+    val next = shadowOf(this).nextStartedActivityForResult
+    check(next.intent.component?.className == clazz.name) { "started ${next.intent.component?.className}" }
+    return launch(clazz, next.intent) to next.intent
+}
+
+/** Hands a finished child's result back to this activity (and the fragment that started it). */
+fun Activity.receive(child: Activity, started: Intent) {
+    shadowOf(this).receiveResult(started, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    shadowOf(Looper.getMainLooper()).idle()
+}

@@ -53,13 +53,6 @@ class ExplanationActivity : BaseActivity() {
 
     private fun init() {
 
-        // All four handlers observe the same LiveData, so every emission from vm runs each of them
-        // in registration order, whichever vm call produced it.
-        vm.liveDataSuccess.observe(this, Observer { observerToggleGlossary(it) })
-        vm.liveDataSuccess.observe(this, Observer { observerDeleteGlossary(it) })
-        vm.liveDataSuccess.observe(this, Observer { observerToggleKeyAction(it) })
-        vm.liveDataSuccess.observe(this, Observer { observerToggleStudyDesign(it) })
-        vmFlash.liveDataSuccess.observe(this, Observer { observerToggleFlashCard(it) })
         // Each set* call below replaces the checkbox listener and title. If more than one extra is
         // present, the last branch applied wins.
         glossary = intent.getParcelableExtra("glossary_data")
@@ -90,6 +83,8 @@ class ExplanationActivity : BaseActivity() {
      * label.
      */
     private fun setMyGlossary() {
+        // Only the handler of the kind shown observes the shared result.
+        vm.liveDataSuccess.observe(this, Observer { observerDeleteGlossary(it) })
         chk_explanation.isChecked = true
         chk_explanation.text = getString(R.string.label_remove_from_my_glossary)
         chk_explanation.setOnCheckedChangeListener { _, b ->
@@ -108,6 +103,8 @@ class ExplanationActivity : BaseActivity() {
     }
 
     private fun setGlossary() {
+        // Only the handler of the kind shown observes the shared result.
+        vm.liveDataSuccess.observe(this, Observer { observerToggleGlossary(it) })
         // Throws if isFavorited is null. The initial checked state is set before the listener is
         // attached, so it does not send a toggle.
         if (glossary?.isFavorited!!) {
@@ -139,6 +136,8 @@ class ExplanationActivity : BaseActivity() {
     }
 
     private fun setKeyAction() {
+        // Only the handler of the kind shown observes the shared result.
+        vm.liveDataSuccess.observe(this, Observer { observerToggleKeyAction(it) })
 
         if (keyAction?.isFavorited!!) {
             chk_explanation.isChecked = true
@@ -166,6 +165,8 @@ class ExplanationActivity : BaseActivity() {
     }
 
      private fun setStudyDesign() {
+        // Only the handler of the kind shown observes the shared result.
+        vm.liveDataSuccess.observe(this, Observer { observerToggleStudyDesign(it) })
 
         if (studyDesign?.isFavorited!!) {
             chk_explanation.isChecked = true
@@ -192,6 +193,8 @@ class ExplanationActivity : BaseActivity() {
     }
 
     private fun setFlashCards() {
+        // Only the handler of the kind shown observes the shared result.
+        vmFlash.liveDataSuccess.observe(this, Observer { observerToggleFlashCard(it) })
 
         if (flashCard?.isFavorited!!) {
             chk_explanation.isChecked = true
@@ -248,7 +251,7 @@ class ExplanationActivity : BaseActivity() {
             }
             ResourceState.SUCCESS -> {
                 hideProgress()
-                setResult(2002)
+                setResult(2003)
                 showToast(status.message.toString(), this)
                 this.onBackPressed()
                 finish()

@@ -214,7 +214,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         rv_glossary.adapter = StudyDesignAdapter(ArrayList()){studyDesign ->
             val intent2 = Intent(this@GlossaryActivity, ExplanationActivity::class.java)
             intent2.putExtra("study_design_data",studyDesign )
-            startActivityForResult(intent2,1002)
+            startActivityForResult(intent2,3008)
         }
         rv_glossary.layoutManager = LinearLayoutManager(this)
         rv_glossary.addItemDecoration(
@@ -308,6 +308,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         } else if(glossaryType == "glossary_study_design") {
             (rv_glossary.adapter as StudyDesignAdapter).clear()
         }
+        categoryData.clear()
         vm.currentPage = 1
     }
 
@@ -452,9 +453,6 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
 
     override fun onResume() {
         super.onResume()
-        // This runs on every resume, including the first one right after onCreate. The list is
-        // cleared and fetched again each time the screen comes back to the foreground.
-        clearOnResume()
     }
 
     override fun removeTopPadding(): Boolean = true

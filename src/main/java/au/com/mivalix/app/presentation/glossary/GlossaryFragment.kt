@@ -128,9 +128,6 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
-        // Reloads from page 1 on every resume, so returning from another screen shows fresh data.
-        clearAll()
-        getAllGlossaries()
         rv_glossary.stopScroll()
     }
 
@@ -222,6 +219,7 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
      */
     private fun clearAll() {
         ((requireView().rv_glossary.adapter) as GlossaryAdapter).clear()
+        categoryData.clear()
         vm.currentPage = 1
     }
 

@@ -203,6 +203,7 @@ class MyGlossaryActivity : BaseActivity(), (DGlossary) -> Unit, Filter {
 
     private fun clearAll() {
         (findViewById<RecyclerView>(R.id.rv_my_glossary).adapter as GlossaryAdapter).clear()
+        categoryData.clear()
         // Paging restarts so the next fetch begins with page 1.
         vm.currentPage = 1
     }
@@ -225,7 +226,6 @@ class MyGlossaryActivity : BaseActivity(), (DGlossary) -> Unit, Filter {
         menu?.findItem(R.id.action_filters)?.let { it ->
             it.isVisible = false
         }
-        menu?.let { invalidateOptionsMenu() }
         return true
     }
 

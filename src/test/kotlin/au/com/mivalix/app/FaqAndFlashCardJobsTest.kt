@@ -1,0 +1,168 @@
+package au.com.mivalix.app
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import au.com.mivalix.app.presentation.common.ExplanationActivity
+import au.com.mivalix.app.presentation.faq.FaqAdapter
+import au.com.mivalix.app.presentation.faq.FaqDetailsActivity
+import au.com.mivalix.app.presentation.faq.FaqFragment
+import au.com.mivalix.app.presentation.faq.ask_question.AskQuestionActivity
+import au.com.mivalix.app.presentation.filter.FilterActivity
+import au.com.mivalix.app.presentation.flash_cards.FlashCardsActivity
+import au.com.mivalix.app.presentation.main.MainActivity
+import au.com.mivalix.backend.BackendServer
+import au.com.mivalix.click
+import au.com.mivalix.dialogMessage
+import au.com.mivalix.dialogPositive
+import au.com.mivalix.follow
+import au.com.mivalix.followForResult
+import au.com.mivalix.launch
+import au.com.mivalix.receive
+import au.com.mivalix.signIn
+import au.com.mivalix.startBackend
+import au.com.mivalix.texts
+import au.com.mivalix.type
+import au.com.mivalix.waitUntil
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.wajahatkarim3.easyflipview.EasyFlipView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class FaqAndFlashCardJobsTest {
+    private lateinit var server: BackendServer
+    private val faqs = listOf("How do I study key terms?", "What are command terms?", "When is the exam?")
+
+    @Before
+    fun start() {
+        server = startBackend()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun faqTab(): Pair<MainActivity, FaqFragment> {
+        val main = launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_faq
+        shadowOf(Looper.getMainLooper()).idle()
+        return main to main.supportFragmentManager.findFragmentById(R.id.fl_main) as FaqFragment
+    }
+
+    @Test
+    fun faqTabListsSearchesFiltersAndOpensAnFaq() {
+        signIn("basic@example.com", "password2")
+        val (main, tab) = faqTab()
+        val list = main.findViewById<RecyclerView>(R.id.rv_faq)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        assertEquals(faqs, list.texts(R.id.tv_faq_content))
+
+        main.type(R.id.et_search_faq, "exam")
+        main.findViewById<EditText>(R.id.et_search_faq).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { list.adapter!!.itemCount == 1 }
+        assertEquals(listOf("When is the exam?"), list.texts(R.id.tv_faq_content))
+
+        main.type(R.id.et_search_faq, "")
+        main.findViewById<EditText>(R.id.et_search_faq).onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        main.click(R.id.btn_filter_faq)
+        val (filter, started) = main.followForResult(FilterActivity::class.java)
+        filter.setResult(3002, Intent().putExtra("filter_results", "3"))
+        main.receive(filter, started)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("How do I study key terms?", "What are command terms?"), list.texts(R.id.tv_faq_content))
+
+        tab.invoke((list.adapter as FaqAdapter).faqList[1])
+        val details = main.follow(FaqDetailsActivity::class.java)
+        assertEquals("What are command terms?", details.findViewById<TextView>(R.id.tv_faq_title).text.toString())
+        val answer = shadowOf(details.findViewById<WebView>(R.id.wv_faq_description)).lastLoadData
+        assertTrue(answer.data.contains("Words that tell you what to do."))
+    }
+
+    @Test
+    fun premiumUserAsksAQuestionAndAnEmptyTitleIsRefused() {
+        signIn("premium@example.com", "password1")
+        val (main, _) = faqTab()
+        val list = main.findViewById<RecyclerView>(R.id.rv_faq)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        main.click(R.id.btn_goto_ask_question)
+        val (ask, started) = main.followForResult(AskQuestionActivity::class.java)
+        waitUntil { ask.findViewById<android.widget.Spinner>(R.id.spinner_category).adapter?.count == 2 }
+
+        ask.type(R.id.et_question_details, "Some details")
+        ask.click(R.id.btn_ask_question)
+        assertEquals("Please enter FAQ title", ask.dialogMessage())
+        ask.supportFragmentManager.findFragmentByTag("dialog")!!.let { (it as androidx.fragment.app.DialogFragment).dismiss() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        ask.type(R.id.et_question_title, "Is there a practice exam?")
+        ask.click(R.id.btn_ask_question)
+        assertEquals("Your question has been submitted.", ask.dialogMessage())
+        ask.dialogPositive()
+        assertEquals(2001, shadowOf(ask).resultCode)
+        main.receive(ask, started)
+        waitUntil { list.adapter!!.itemCount == 4 }
+        assertTrue(list.texts(R.id.tv_faq_content).contains("Is there a practice exam?"))
+    }
+
+    @Test
+    fun basicUserIsOfferedTheUpgradeInstead() {
+        signIn("basic@example.com", "password2")
+        val ask = launch(AskQuestionActivity::class.java)
+        waitUntil { ask.findViewById<android.widget.Spinner>(R.id.spinner_category).adapter?.count == 2 }
+        ask.type(R.id.et_question_title, "Is there a practice exam?")
+        ask.type(R.id.et_question_details, "Some details")
+        ask.click(R.id.btn_ask_question)
+        assertEquals("Want to ask questions? Upgrade to our premium version!", ask.dialogMessage())
+        ask.dialogPositive()
+        assertEquals(115, shadowOf(ask).resultCode)
+        assertTrue(ask.isFinishing)
+    }
+
+    @Test
+    fun flashCardsFlipToggleAndReloadAfterTheExplanation() {
+        signIn("premium@example.com", "password1")
+        val cards = launch(FlashCardsActivity::class.java)
+        val list = cards.findViewById<RecyclerView>(R.id.rv_flash_cards)
+        waitUntil { list.adapter!!.itemCount == 3 }
+        assertEquals(listOf("Incidence", "Life expectancy", "Morbidity"), list.texts(R.id.tv_flash_card_front_content))
+
+        val card = list.getChildAt(0)
+        val flip = card.findViewById<EasyFlipView>(R.id.flipView_flash_cards)
+        val now = SystemClock.uptimeMillis()
+        flip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        assertFalse(flip.isFrontSide)
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.wv_flash_card_back_content).visibility)
+
+        card.findViewById<CheckBox>(R.id.chk_my_glossary_front).performClick()
+        waitUntil { card.findViewById<CheckBox>(R.id.chk_my_glossary_back).isChecked }
+        val reloaded = launch(FlashCardsActivity::class.java).findViewById<RecyclerView>(R.id.rv_flash_cards)
+        waitUntil { reloaded.adapter!!.itemCount == 3 }
+        assertTrue(reloaded.getChildAt(0).findViewById<CheckBox>(R.id.chk_my_glossary_front).isChecked)
+
+        card.findViewById<TextView>(R.id.tv_more_front).performClick()
+        val (explanation, started) = cards.followForResult(ExplanationActivity::class.java)
+        explanation.findViewById<CheckBox>(R.id.chk_explanation).performClick()
+        waitUntil { explanation.isFinishing }
+        cards.receive(explanation, started)
+        waitUntil { list.adapter!!.itemCount == 3 && !list.texts(R.id.tv_flash_card_front_content).isEmpty() }
+        assertFalse(list.getChildAt(0).findViewById<CheckBox>(R.id.chk_my_glossary_front).isChecked)
+    }
+}

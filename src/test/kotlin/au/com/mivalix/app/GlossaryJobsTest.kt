@@ -1,0 +1,204 @@
+package au.com.mivalix.app
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import au.com.mivalix.app.presentation.common.ExplanationActivity
+import au.com.mivalix.app.presentation.filter.FilterActivity
+import au.com.mivalix.app.presentation.glossary.GlossaryActivity
+import au.com.mivalix.app.presentation.glossary.GlossaryAdapter
+import au.com.mivalix.app.presentation.glossary.GlossaryFragment
+import au.com.mivalix.app.presentation.glossary.my_glossary.MyGlossaryActivity
+import au.com.mivalix.app.presentation.glossary.view_glossary.ViewGlossaryActivity
+import au.com.mivalix.app.presentation.main.MainActivity
+import au.com.mivalix.backend.BackendServer
+import au.com.mivalix.click
+import au.com.mivalix.dialogMessage
+import au.com.mivalix.followForResult
+import au.com.mivalix.launch
+import au.com.mivalix.receive
+import au.com.mivalix.signIn
+import au.com.mivalix.startBackend
+import au.com.mivalix.texts
+import au.com.mivalix.waitUntil
+import com.alphabetik.Alphabetik
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class GlossaryJobsTest {
+    private lateinit var server: BackendServer
+    private val all = listOf("Adolescence", "Burden of disease", "Health status", "Morbidity", "Wellbeing")
+
+    @Before
+    fun start() {
+        server = startBackend()
+        signIn("premium@example.com", "password1")
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+    }
+
+    private fun RecyclerView.names() = texts(R.id.tv_resource_name)
+
+    /** Taps a letter on the index and gives the position the list was asked to scroll to, or null. */
+    private fun tapLetter(index: Alphabetik, list: RecyclerView, letter: String): Int? {
+        var target: Int? = null
+        list.layoutManager = object : LinearLayoutManager(list.context) {
+            override fun startSmoothScroll(smoothScroller: RecyclerView.SmoothScroller) {
+                target = smoothScroller.targetPosition
+            }
+        }
+        (0 until index.childCount).map { index.getChildAt(it) as TextView }.first { it.text == letter }.performClick()
+        return target
+    }
+
+    private fun glossaryTab(): Pair<MainActivity, GlossaryFragment> {
+        val main = launch(MainActivity::class.java)
+        main.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.nav_glossary
+        shadowOf(Looper.getMainLooper()).idle()
+        return main to main.supportFragmentManager.findFragmentById(R.id.fl_main) as GlossaryFragment
+    }
+
+    @Test
+    fun glossaryTabListsAToZJumpsByLetterAndFilters() {
+        val (main, tab) = glossaryTab()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_glossary)
+        val adapter = list.adapter as GlossaryAdapter
+        waitUntil { adapter.itemCount == 5 }
+        assertEquals(all, list.names())
+        assertEquals("M", adapter.getHeaderForCurrentPosition(3))
+        assertTrue((0..4).all { adapter.isHeader(it) })
+        val index = tab.requireView().findViewById<Alphabetik>(R.id.alphaSectionIndex)
+        assertEquals(3, tapLetter(index, list, "M"))
+        assertEquals(null, tapLetter(index, list, "Z"))
+
+        main.click(R.id.btn_glossary_filter)
+        val (filter, started) = main.followForResult(FilterActivity::class.java)
+        assertEquals("filter_glossary_results", started.getStringExtra("filter_glossary_results"))
+        filter.setResult(3002, Intent().putExtra("filter_results", "12"))
+        main.receive(filter, started)
+        waitUntil { adapter.itemCount == 2 }
+        assertEquals(listOf("Morbidity", "Wellbeing"), list.names())
+        assertEquals(View.VISIBLE, main.findViewById<View>(R.id.clear_wrapper).visibility)
+        // After the reload, letters point into the new list.
+        assertEquals(1, tapLetter(index, list, "W"))
+
+        main.click(R.id.tv_clear)
+        waitUntil { adapter.itemCount == 5 }
+        assertEquals(View.GONE, main.findViewById<View>(R.id.clear_wrapper).visibility)
+    }
+
+    @Test
+    fun commandTermsAndKeyTermsListFilterAndShowTheirInfo() {
+        val cases = listOf(
+            Triple("glossary_command_terms", listOf("Analyse", "Compare", "Describe", "Evaluate", "Explain"), "21" to listOf("Explain")),
+            Triple("glossary_study_design", listOf("Equity", "Health literacy", "Sustainability"), "12" to listOf("Equity"))
+        )
+        for ((action, names, filtered) in cases) {
+            val screen = launch(GlossaryActivity::class.java, Intent().setAction(action))
+            val list = screen.findViewById<RecyclerView>(R.id.rv_glossary)
+            waitUntil { list.adapter!!.itemCount == names.size }
+            assertEquals(names, list.names())
+            assertEquals(0, tapLetter(screen.findViewById(R.id.alphaSectionIndex), list, names[0].take(1)))
+
+            screen.click(R.id.btn_glossary_filter)
+            val (filter, started) = screen.followForResult(FilterActivity::class.java)
+            filter.setResult(3002, Intent().putExtra("filter_results", filtered.first))
+            screen.receive(filter, started)
+            waitUntil { list.adapter!!.itemCount == filtered.second.size }
+            assertEquals(filtered.second, list.names())
+
+            screen.click(R.id.iv_glossary)
+            val info = if (action == "glossary_command_terms") au.com.mivalix.R.string.key_action_info else au.com.mivalix.R.string.key_term_info
+            assertEquals(screen.getString(info, screen.getString(au.com.mivalix.R.string.year_label)), screen.dialogMessage())
+        }
+    }
+
+    @Test
+    fun tickingATermAddsItToMyGlossaryAndUntickingRemovesIt() {
+        val (main, tab) = glossaryTab()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_glossary)
+        waitUntil { list.adapter!!.itemCount == 5 }
+        for (expected in listOf(listOf("Health status"), emptyList())) {
+            tab.invoke((list.adapter as GlossaryAdapter).glossaryList[2])
+            val (explanation, started) = main.followForResult(ExplanationActivity::class.java)
+            assertEquals("Health status", explanation.findViewById<TextView>(R.id.tv_explanation_title).text.toString())
+            explanation.findViewById<CheckBox>(R.id.chk_explanation).performClick()
+            waitUntil { explanation.isFinishing }
+            main.receive(explanation, started)
+            waitUntil { list.adapter!!.itemCount == 5 }
+
+            val mine = launch(MyGlossaryActivity::class.java)
+            val rows = mine.findViewById<RecyclerView>(R.id.rv_my_glossary)
+            waitUntil { rows.adapter!!.itemCount == expected.size && (expected.isNotEmpty() || mine.findViewById<View>(R.id.tv_no_my_glossary).visibility == View.VISIBLE) }
+            assertEquals(expected, rows.names())
+        }
+    }
+
+    @Test
+    fun myGlossaryListsWhatWasAddedAndRemovingTakesItOut() {
+        val useCase = org.koin.standalone.StandAloneContext.koinContext.get<au.com.mivalix.app.domain.usecase.GlossaryUseCase>()
+        useCase.toggleGlossary(1).blockingGet()
+        useCase.toggleGlossary(4).blockingGet()
+        val mine = launch(MyGlossaryActivity::class.java)
+        val rows = mine.findViewById<RecyclerView>(R.id.rv_my_glossary)
+        waitUntil { rows.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Adolescence", "Burden of disease"), rows.names())
+
+        mine.invoke((rows.adapter as GlossaryAdapter).glossaryList[0])
+        val (explanation, started) = mine.followForResult(ExplanationActivity::class.java)
+        explanation.findViewById<CheckBox>(R.id.chk_explanation).performClick()
+        waitUntil { explanation.isFinishing }
+        mine.receive(explanation, started)
+        waitUntil { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Burden of disease"), rows.names())
+    }
+
+    @Test
+    fun filterScreenShowsTheRightCategoriesSelectsGroupsAndReturnsIds() {
+        val faq = launch(FilterActivity::class.java, Intent().putExtra("filter_faq_results", "filter_faq_results"))
+        val faqList = faq.findViewById<RecyclerView>(R.id.rv_resource_filters)
+        waitUntil { faqList.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Study tips", "Exams"), faqList.texts(R.id.tv_resource_filter_title))
+
+        val filter = launch(FilterActivity::class.java, Intent().putExtra("filter_glossary_results", "filter_glossary_results"))
+        val list = filter.findViewById<RecyclerView>(R.id.rv_resource_filters)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Health and wellbeing", "Human development"), list.texts(R.id.tv_resource_filter_title))
+        list.getChildAt(0).findViewById<CheckBox>(R.id.chk_resource_filter).performClick()
+        val subs = list.getChildAt(0).findViewById<RecyclerView>(R.id.rv_sub_filters)
+        subs.visibility = View.VISIBLE
+        filter.click(R.id.btn_filter)
+        assertEquals(3002, shadowOf(filter).resultCode)
+        assertEquals("1, 11, 12", shadowOf(filter).resultIntent.getStringExtra("filter_results"))
+
+        val again = launch(FilterActivity::class.java, Intent().putExtra("filter_glossary_results", "x").putExtra("filter_results", "1, 11, 12"))
+        waitUntil { again.findViewById<RecyclerView>(R.id.rv_resource_filters).adapter!!.itemCount == 2 }
+        again.click(R.id.tv_clear_filters)
+        assertEquals("", shadowOf(again).resultIntent.getStringExtra("filter_results"))
+    }
+
+    @Test
+    fun viewGlossaryListsTheGlossaryForBothActions() {
+        for (action in listOf("glossary_command_terms", "glossary_study_design")) {
+            val screen = launch(ViewGlossaryActivity::class.java, Intent().setAction(action))
+            val list = screen.findViewById<RecyclerView>(R.id.rv_view_glossary)
+            waitUntil { list.adapter!!.itemCount == 5 }
+            assertEquals(all, list.names())
+        }
+    }
+}
