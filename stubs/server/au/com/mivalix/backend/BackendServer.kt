@@ -41,8 +41,15 @@ class BackendServer(dataFile: File = File("stubs/server/data.json")) {
     private fun handle(exchange: HttpExchange) {
         val reply = try {
             val path = exchange.requestURI.path
-            if (path.startsWith("/files/")) {
-                val file = File("stubs/server/files", path.removePrefix("/files/"))
+            if (path.startsWith("/api/v1/pages/home/")) {
+                // The home page of the signed-in user: the site's home page
+                exchange.responseHeaders.add("Location", "/storage/html/5.0_Home.html")
+                exchange.sendResponseHeaders(302, -1)
+                exchange.close()
+                return
+            }
+            if (path.startsWith("/files/") || path.startsWith("/storage/html/")) {
+                val file = File("stubs/server/files", path.substringAfterLast('/'))
                 val bytes = if (file.isFile) file.readBytes() else ByteArray(0)
                 exchange.sendResponseHeaders(if (file.isFile) 200 else 404, if (bytes.isEmpty()) -1 else bytes.size.toLong())
                 exchange.responseBody.use { it.write(bytes) }

@@ -122,7 +122,8 @@ class CoreActivity : BaseActivity() {
                 startMain()
             requestCode == CoreActivity.REQUEST_HOME && resultCode == CoreActivity.SIGN_UP ->
                 startLogin()
-            requestCode == CoreActivity.REQUEST_AUTHENTICATION && resultCode == CoreActivity.HOME_ESCAPE ->
+            (requestCode == CoreActivity.REQUEST_AUTHENTICATION || requestCode == CoreActivity.REQUEST_HOME) &&
+                    resultCode == CoreActivity.HOME_ESCAPE ->
                 startPackages()
             requestCode == CoreActivity.REQUEST_HOME && resultCode == CoreActivity.UPGRADE_PACKAGE -> {
                 // The child's action is kept to pick where to return after upgrading. Null or any

@@ -63,6 +63,7 @@ class CoreActivityTest {
             Triple(CoreActivity.REQUEST_AUTHENTICATION, CoreActivity.LOGIN_SUCCESSFUL, main to CoreActivity.REQUEST_HOME),
             Triple(CoreActivity.REQUEST_HOME, CoreActivity.SIGN_UP, login to CoreActivity.REQUEST_AUTHENTICATION),
             Triple(CoreActivity.REQUEST_AUTHENTICATION, CoreActivity.HOME_ESCAPE, plans to CoreActivity.REQUEST_PACKAGE_LIST),
+            Triple(CoreActivity.REQUEST_HOME, CoreActivity.HOME_ESCAPE, plans to CoreActivity.REQUEST_PACKAGE_LIST),
             Triple(CoreActivity.REQUEST_PACKAGE_LIST, CoreActivity.LOGIN_SUCCESSFUL, main to CoreActivity.REQUEST_HOME),
             Triple(CoreActivity.REQUEST_PACKAGE_LIST, CoreActivity.LOGIN_FAILED, login to CoreActivity.REQUEST_AUTHENTICATION),
             Triple(CoreActivity.REQUEST_LOGIN, Activity.RESULT_OK, login to CoreActivity.REQUEST_AUTHENTICATION)

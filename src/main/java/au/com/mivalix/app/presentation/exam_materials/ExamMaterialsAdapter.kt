@@ -29,7 +29,7 @@ class ExamMaterialsAdapter(val list: MutableList<DExamMaterial>, val onClick: (D
             itemView.run {
 
                 // 4 dp converted to whole pixels, e.g. 12 px at density 3.
-                iv_em.loadImage(data.coverImageUrl, 4.dpToPx().roundToInt())
+                iv_em.loadImage(data.coverImageUrl, radius = 4.dpToPx().roundToInt())
                 tv_desc.text = data.description
 
                 // The click reports the item bound here, not whatever sits at this position later.

@@ -21,6 +21,7 @@ import au.com.mivalix.app.presentation.glossary.GlossaryActivity
 import au.com.mivalix.authentication.presentation.information.AppInformation
 import au.com.mivalix.core.base.BaseFragment
 import au.com.mivalix.core.model.DUser
+import au.com.mivalix.presentation.WebUrls
 import au.com.mivalix.presentation.extensions.makeInvisible
 import au.com.mivalix.presentation.extensions.makeVisible
 
@@ -29,6 +30,7 @@ import butterknife.ButterKnife
 import com.google.gson.Gson
 
 import org.koin.android.ext.android.get
+import retrofit2.Retrofit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HomeFragment : BaseFragment(), View.OnClickListener {
@@ -87,7 +89,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun loadHomePage() {
-        val url = String.format("%spages/home/%d", "https://app.example/api/v1/", user?.id)
+        val url = String.format(WebUrls.HOME, get<Retrofit>().baseUrl(), user?.id)
         loadWeb(url)
     }
 
@@ -172,7 +174,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             R.id.btn_info -> {
                 // Goes through loadWeb, so the same link handling and toolbar rules apply to this
                 // page.
-                loadWeb("https://app.example/storage/html/5.1_whats_new.html")
+                loadWeb(get<Retrofit>().baseUrl().resolve("/storage/html/5.1_whats_new.html").toString())
             }
             R.id.btn_home_pdf -> {
                 try {

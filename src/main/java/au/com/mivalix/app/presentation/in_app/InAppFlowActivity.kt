@@ -109,7 +109,7 @@ class InAppFlowActivity : BaseActivity() {
         if (upgrade) {
             // A null currentUser also lands here, because `null != true` holds, so an unknown user
             // is shown the non-premium layout.
-            if (currentUser?.isPremium() != true) {
+            if (currentUser?.isPremium != true) {
                 // Entries with empty name, price and SKU and only the last field set act as
                 // section headers. Their empty SKU never matches a loaded SkuDetails, so
                 // handlePurchase rejects them.
@@ -130,7 +130,7 @@ class InAppFlowActivity : BaseActivity() {
         // For a premium user the header goes at 1, giving [basic, Active, premium], so it sits
         // directly above the premium plan.
         if (upgrade) {
-            if (currentUser?.isPremium() == true)
+            if (currentUser?.isPremium == true)
                 plans.add(1, DPlan("", "","","","Active Plan"))
         }
 
@@ -164,7 +164,7 @@ class InAppFlowActivity : BaseActivity() {
                 // In upgrade mode a success closes the screen only when the returned user is
                 // premium. Any other success leaves the activity open.
                 if (upgrade) {
-                    if (response.data?.isPremium() == true) {
+                    if (response.data?.isPremium == true) {
                         setResult(116)
                         finish()
                         hideProgress()

@@ -96,9 +96,9 @@ class PlanAdapter(
                 itemView.tv_type.setBackgroundResource(au.com.mivalix.R.drawable.bg_rounded_pr_plane)
                 itemView.btn_choose.setTextColor(Color.WHITE)
             }
-            // With a null user isPremium() yields null, so neither upgrade branch runs and the
+            // With a null user isPremium yields null, so neither upgrade branch runs and the
             // choose button keeps its default state.
-            if (upgrade && currentUser?.isPremium() == false) {
+            if (upgrade && currentUser?.isPremium == false) {
                 //Free User
                 if (item.type == "Premium") {
                     itemView.btn_choose.text = "Upgrade Plan"
@@ -106,7 +106,7 @@ class PlanAdapter(
                     itemView.btn_choose.makeGone()
                 }
 
-            } else if (upgrade && currentUser?.isPremium() == true) {
+            } else if (upgrade && currentUser?.isPremium == true) {
                 // In upgrade mode a premium user never sees the choose button, whatever the plan.
                 if (item.type == "Premium") {
                     itemView.btn_choose.makeGone()

@@ -62,6 +62,8 @@ class AllFragment : BaseFragment(), (DResource) -> Unit, Filter {
     }
 
     private fun init() {
+        // A page whose view is made anew loads here, so its first resume only marks the filter.
+        vm.oldCategoryIds = null
         getAllResources()
         setAdapter()
         initFilterViews {

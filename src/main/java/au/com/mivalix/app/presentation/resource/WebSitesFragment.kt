@@ -74,6 +74,8 @@ class WebSitesFragment : BaseFragment(), (DResource) -> Unit, Filter {
     }
 
     private fun init() {
+        // A page whose view is made anew loads here, so its first resume only marks the filter.
+        vm.oldCategoryIds = null
         getWebResources()
         setAdapter()
         initFilterViews {

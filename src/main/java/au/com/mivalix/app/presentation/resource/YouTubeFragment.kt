@@ -64,6 +64,8 @@ class YouTubeFragment : BaseFragment(), (DResource) -> Unit, Filter {
     }
 
     private fun init() {
+        // A page whose view is made anew loads here, so its first resume only marks the filter.
+        vm.oldCategoryIds = null
         getYouTubeResources()
         setAdapter()
         initFilterViews {

@@ -49,7 +49,7 @@ class VideosAdapter(
 
         fun onBind(position: Int) {
             val data = list[position]
-            itemView.iv_video.loadImage(data.coverImageUrl, dpToPx(4).roundToInt())
+            itemView.iv_video.loadImage(data.coverImageUrl, radius = dpToPx(4).roundToInt())
             itemView.tv_desc.text = data.description
             // The listener is set again on each bind, so a recycled holder always reports the
             // video now at its position.
