@@ -13,8 +13,18 @@ import au.com.mivalix.core.ki.API_URL_PROPERTY
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Starts the backend replacement on a free port and points the app at it. */
-fun startBackend(): BackendServer = BackendServer().also { System.setProperty(API_URL_PROPERTY, it.start()) }
+/** Starts the backend replacement on a free port for each test and points the app at it. */
+class Backend : org.junit.rules.ExternalResource() {
+    lateinit var server: BackendServer
+
+    override fun before() {
+        server = BackendServer().also { System.setProperty(API_URL_PROPERTY, it.start()) }
+    }
+
+    override fun after() {
+        server.stop()
+    }
+}
 
 /** Runs the main looper until cond holds, while background calls finish. */
 fun waitUntil(cond: () -> Boolean) {

@@ -23,7 +23,6 @@ import au.com.mivalix.app.presentation.resource.ResourceViewActivity
 import au.com.mivalix.app.presentation.videos.VideoPreviewActivity
 import au.com.mivalix.app.presentation.videos.VideosActivity
 import au.com.mivalix.authentication.domain.repository.AuthRepository
-import au.com.mivalix.backend.BackendServer
 import au.com.mivalix.click
 import au.com.mivalix.dialogMessage
 import au.com.mivalix.follow
@@ -31,16 +30,16 @@ import au.com.mivalix.launch
 import au.com.mivalix.layoutNow
 import au.com.mivalix.presentation.Constant
 import au.com.mivalix.signIn
-import au.com.mivalix.startBackend
+import au.com.mivalix.Backend
 import au.com.mivalix.texts
 import au.com.mivalix.type
 import au.com.mivalix.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.standalone.StandAloneContext
@@ -51,18 +50,14 @@ import retrofit2.Retrofit
 
 @RunWith(RobolectricTestRunner::class)
 class AccountAndContentJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
     private val koin get() = StandAloneContext.koinContext
 
     @Before
     fun start() {
-        server = startBackend()
         Constant.RESOURCE_FILTER = null
-    }
-
-    @After
-    fun stop() {
-        server.stop()
     }
 
     private fun MainActivity.tab(item: Int): Fragment {
@@ -169,7 +164,7 @@ class AccountAndContentJobsTest {
         edited.type(R.id.et_first_name, "Benny")
         edited.click(R.id.btn_save_profile)
         waitUntil { koin.get<SharedPreferences>().getString("user_data", "")!!.contains("\"first_name\":\"Benny\"") }
-        assertTrue(server.let { koin.get<au.com.mivalix.client.apis.ProfileApi>().profileGet().blockingGet().payload.toString().contains("Benny") })
+        assertTrue(koin.get<au.com.mivalix.client.apis.ProfileApi>().profileGet().blockingGet().payload.toString().contains("Benny"))
     }
 
     @Test

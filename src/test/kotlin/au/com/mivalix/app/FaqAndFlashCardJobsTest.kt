@@ -19,7 +19,6 @@ import au.com.mivalix.app.presentation.faq.ask_question.AskQuestionActivity
 import au.com.mivalix.app.presentation.filter.FilterActivity
 import au.com.mivalix.app.presentation.flash_cards.FlashCardsActivity
 import au.com.mivalix.app.presentation.main.MainActivity
-import au.com.mivalix.backend.BackendServer
 import au.com.mivalix.click
 import au.com.mivalix.dialogMessage
 import au.com.mivalix.dialogPositive
@@ -28,17 +27,16 @@ import au.com.mivalix.followForResult
 import au.com.mivalix.launch
 import au.com.mivalix.receive
 import au.com.mivalix.signIn
-import au.com.mivalix.startBackend
+import au.com.mivalix.Backend
 import au.com.mivalix.texts
 import au.com.mivalix.type
 import au.com.mivalix.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.wajahatkarim3.easyflipview.EasyFlipView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,18 +44,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class FaqAndFlashCardJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
     private val faqs = listOf("How do I study key terms?", "What are command terms?", "When is the exam?")
-
-    @Before
-    fun start() {
-        server = startBackend()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
 
     private fun faqTab(): Pair<MainActivity, FaqFragment> {
         val main = launch(MainActivity::class.java)

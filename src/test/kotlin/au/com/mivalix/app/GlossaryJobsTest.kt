@@ -15,22 +15,21 @@ import au.com.mivalix.app.presentation.glossary.GlossaryFragment
 import au.com.mivalix.app.presentation.glossary.my_glossary.MyGlossaryActivity
 import au.com.mivalix.app.presentation.glossary.view_glossary.ViewGlossaryActivity
 import au.com.mivalix.app.presentation.main.MainActivity
-import au.com.mivalix.backend.BackendServer
 import au.com.mivalix.click
 import au.com.mivalix.dialogMessage
 import au.com.mivalix.followForResult
 import au.com.mivalix.launch
 import au.com.mivalix.receive
 import au.com.mivalix.signIn
-import au.com.mivalix.startBackend
+import au.com.mivalix.Backend
 import au.com.mivalix.texts
 import au.com.mivalix.waitUntil
 import com.alphabetik.Alphabetik
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,18 +37,13 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class GlossaryJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
     private val all = listOf("Adolescence", "Burden of disease", "Health status", "Morbidity", "Wellbeing")
 
     @Before
     fun start() {
-        server = startBackend()
         signIn("premium@example.com", "password1")
-    }
-
-    @After
-    fun stop() {
-        server.stop()
     }
 
     private fun RecyclerView.names() = texts(R.id.tv_resource_name)

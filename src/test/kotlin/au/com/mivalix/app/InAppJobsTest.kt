@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.mivalix.app.presentation.in_app.InAppFlowActivity
 import au.com.mivalix.app.presentation.utils.google_billing.BillingClientLifeCycle
 import au.com.mivalix.authentication.presentation.login.LoginActivity
-import au.com.mivalix.backend.BackendServer
 import au.com.mivalix.click
 import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.dialogMessage
@@ -17,16 +16,15 @@ import au.com.mivalix.launch
 import au.com.mivalix.layoutNow
 import au.com.mivalix.presentation.Constant
 import au.com.mivalix.signIn
-import au.com.mivalix.startBackend
+import au.com.mivalix.Backend
 import au.com.mivalix.type
 import au.com.mivalix.waitUntil
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.standalone.StandAloneContext
@@ -36,18 +34,10 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class InAppJobsTest {
-    private lateinit var server: BackendServer
+    @get:Rule
+    val backend = Backend()
+    private val server get() = backend.server
     private val koin get() = StandAloneContext.koinContext
-
-    @Before
-    fun start() {
-        server = startBackend()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
 
     private fun InAppFlowActivity.rows(): List<Pair<String, View?>> {
         val list = findViewById<RecyclerView>(R.id.rv_plans)

@@ -9,16 +9,14 @@ import au.com.mivalix.app.presentation.main.MainActivity
 import au.com.mivalix.app.presentation.more.MoreFragment
 import au.com.mivalix.app.presentation.resource.ResourceFragment
 import au.com.mivalix.authentication.domain.repository.AuthRepository
-import au.com.mivalix.backend.BackendServer
 import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.follow
 import au.com.mivalix.launch
-import au.com.mivalix.startBackend
+import au.com.mivalix.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.standalone.StandAloneContext
@@ -27,17 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MainTabsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = startBackend()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
 
     @Test
     fun afterSignInMainOpensOnHomeAndEachTabShowsItsScreen() {

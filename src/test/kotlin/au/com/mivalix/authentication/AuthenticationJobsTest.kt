@@ -8,7 +8,6 @@ import au.com.mivalix.authentication.presentation.forgotpassword.ForgotPassword
 import au.com.mivalix.authentication.presentation.information.AppInformation
 import au.com.mivalix.authentication.presentation.login.LoginActivity
 import au.com.mivalix.authentication.presentation.registration.Registration
-import au.com.mivalix.backend.BackendServer
 import au.com.mivalix.click
 import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.dialogMessage
@@ -16,14 +15,13 @@ import au.com.mivalix.dialogPositive
 import au.com.mivalix.follow
 import au.com.mivalix.launch
 import au.com.mivalix.presentation.extensions.getToken
-import au.com.mivalix.startBackend
+import au.com.mivalix.Backend
 import au.com.mivalix.type
 import au.com.mivalix.waitUntil
 import com.github.barteksc.pdfviewer.PDFView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.standalone.StandAloneContext
@@ -32,17 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AuthenticationJobsTest {
-    private lateinit var server: BackendServer
-
-    @Before
-    fun start() {
-        server = startBackend()
-    }
-
-    @After
-    fun stop() {
-        server.stop()
-    }
+    @get:Rule
+    val backend = Backend()
 
     @Test
     fun signInStoresTheTokenAndRoutesToMain() {

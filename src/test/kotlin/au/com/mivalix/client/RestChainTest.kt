@@ -3,17 +3,16 @@ package au.com.mivalix.client
 import android.content.SharedPreferences
 import au.com.mivalix.app.domain.usecase.KeyActionUseCase
 import au.com.mivalix.authentication.domain.repository.AuthRepository
-import au.com.mivalix.backend.BackendServer
+import au.com.mivalix.Backend
 import au.com.mivalix.client.apis.ProfileApi
-import au.com.mivalix.core.ki.API_URL_PROPERTY
 import au.com.mivalix.network.ErrorHandler
 import au.com.mivalix.network.SupportInterceptor
 import au.com.mivalix.presentation.Constant
 import au.com.mivalix.presentation.extensions.getToken
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.standalone.StandAloneContext
@@ -22,19 +21,14 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class RestChainTest {
-    private val server = BackendServer()
+    @get:Rule
+    val backend = Backend()
     private val koin get() = StandAloneContext.koinContext
 
     @Before
-    fun startServer() {
-        System.setProperty(API_URL_PROPERTY, server.start())
+    fun loadModules() {
         au.com.mivalix.authentication.injectFeature()
         au.com.mivalix.app.ki.injectFeature()
-    }
-
-    @After
-    fun stopServer() {
-        server.stop()
     }
 
     @Test
