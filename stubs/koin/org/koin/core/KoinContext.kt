@@ -40,10 +40,7 @@ class KoinContext {
         }
     }
 
-    inline fun <reified T : Any> get(
-        name: String = "",
-        noinline parameters: ParameterDefinition = emptyParameterDefinition()
-    ): T = resolve(T::class, parameters) as T
+    inline fun <reified T : Any> get(): T = resolve(T::class, emptyParameterDefinition()) as T
 }
 
 class Koin(val koinContext: KoinContext)

@@ -2,32 +2,20 @@
 package org.koin.dsl.context
 
 import org.koin.core.KoinContext
-import org.koin.core.parameter.ParameterDefinition
 import org.koin.core.parameter.ParameterList
-import org.koin.core.parameter.emptyParameterDefinition
 
 typealias Definition<T> = ParameterList.() -> T
 
 class ModuleDefinition(val koinContext: KoinContext) {
 
-    inline fun <reified T : Any> single(
-        name: String = "",
-        createOnStart: Boolean = false,
-        override: Boolean = false,
-        noinline definition: Definition<T>
-    ) = koinContext.declare(T::class, true, definition)
-
-    inline fun <reified T : Any> bean(name: String = "", noinline definition: Definition<T>) =
+    inline fun <reified T : Any> single(noinline definition: Definition<T>) =
         koinContext.declare(T::class, true, definition)
 
-    inline fun <reified T : Any> factory(
-        name: String = "",
-        override: Boolean = false,
-        noinline definition: Definition<T>
-    ) = koinContext.declare(T::class, false, definition)
+    inline fun <reified T : Any> bean(noinline definition: Definition<T>) =
+        koinContext.declare(T::class, true, definition)
 
-    inline fun <reified T : Any> get(
-        name: String = "",
-        noinline parameters: ParameterDefinition = emptyParameterDefinition()
-    ): T = koinContext.get(name, parameters)
+    inline fun <reified T : Any> factory(noinline definition: Definition<T>) =
+        koinContext.declare(T::class, false, definition)
+
+    inline fun <reified T : Any> get(): T = koinContext.get()
 }

@@ -7,9 +7,4 @@ import org.koin.dsl.context.ModuleDefinition
 
 typealias Module = (KoinContext) -> ModuleDefinition
 
-fun module(
-    path: String = "",
-    createOnStart: Boolean = false,
-    override: Boolean = false,
-    definition: ModuleDefinition.() -> Unit
-): Module = { context -> ModuleDefinition(context).apply(definition) }
+fun module(definition: ModuleDefinition.() -> Unit): Module = { context -> ModuleDefinition(context).apply(definition) }

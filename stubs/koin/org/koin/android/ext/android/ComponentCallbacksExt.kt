@@ -26,7 +26,6 @@ fun ComponentCallbacks.startKoin(androidContext: Context, modules: List<Module>)
 
 fun ComponentCallbacks.getKoin(): KoinContext = StandAloneContext.koinContext
 
-inline fun <reified T : Any> ComponentCallbacks.get(name: String = ""): T = getKoin().get(name)
+inline fun <reified T : Any> ComponentCallbacks.get(): T = getKoin().get()
 
-inline fun <reified T : Any> ComponentCallbacks.inject(name: String = ""): Lazy<T> =
-    lazy { get<T>(name) }
+inline fun <reified T : Any> ComponentCallbacks.inject(): Lazy<T> = lazy { get<T>() }

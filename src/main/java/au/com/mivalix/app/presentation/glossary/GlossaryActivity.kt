@@ -51,7 +51,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
     private val categoryData: ArrayList<String> = ArrayList()
 
     /**
-     * The action passed here becomes intent.action, which init() and clearOnResume() read to
+     * The action passed here becomes intent.action, which init() reads to
      * choose the glossary.
      */
     companion object {
@@ -312,22 +312,6 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         vm.currentPage = 1
     }
 
-    private fun clearOnResume() {
-        // This branches on intent.action rather than glossaryType. Both come from the same two
-        // values set in init().
-        when (intent.action) {
-            "glossary_study_design" -> {
-                (rv_glossary.adapter as StudyDesignAdapter).clear()
-                getStudyDesign()
-            }
-            "glossary_command_terms" -> {
-                (rv_glossary.adapter as KeyActionAdapter).clear()
-                getKeyAction()
-            }
-        }
-        vm.currentPage = 1
-    }
-
     /**
      * Any current category ids are passed back in so the filter screen can show them. The second
      * extra tells the filter screen which glossary it is filtering.
@@ -451,9 +435,6 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
     override fun filterImage(): ImageView = btn_glossary_filter
     override fun clearView(): TextView = tv_clear
 
-    override fun onResume() {
-        super.onResume()
-    }
 
     override fun removeTopPadding(): Boolean = true
 
