@@ -84,9 +84,12 @@ fun Activity.layoutNow() {
     decor.layout(0, 0, 480, 1600)
 }
 
+/** Lays out the screen that holds this list, so it has its rows. */
+fun androidx.recyclerview.widget.RecyclerView.layoutNow() = (context as Activity).layoutNow()
+
 /** The texts that a list shows in its rows' views with this id. */
 fun androidx.recyclerview.widget.RecyclerView.texts(id: Int): List<String> {
-    (context as? Activity)?.layoutNow() ?: rootView.let { it.measure(0, 0); it.layout(0, 0, 480, 1600) }
+    layoutNow()
     return (0 until childCount).mapNotNull { getChildAt(it).findViewById<TextView>(id)?.text?.toString() }
 }
 

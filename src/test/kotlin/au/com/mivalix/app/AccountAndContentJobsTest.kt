@@ -146,8 +146,6 @@ class AccountAndContentJobsTest {
         assertEquals("https://health.example.org/statistics", shadowOf(view.findViewById<WebView>(R.id.wv_resources)).lastLoadedUrl)
     }
 
-    private fun RecyclerView.layoutNow() = (context as android.app.Activity).layoutNow()
-
     @Test
     fun profileShowsTheUserAndSavesAnEdit() {
         signIn("basic@example.com", "password2")
