@@ -18,7 +18,26 @@ class Backend : org.junit.rules.ExternalResource() {
     lateinit var server: BackendServer
 
     override fun before() {
-        server = BackendServer().also { System.setProperty(API_URL_PROPERTY, it.start()) }
+        val url = BackendServer().also { server = it }.start()
+        System.setProperty(API_URL_PROPERTY, url)
+        // The seeded accounts have no plan: here alone, Pia buys Premium and Ben Basic with a purchase the server accepts.
+        val check = server.purchaseCheck
+        server.purchaseCheck = { _, _ -> true }
+        buy(url, "pia@example.com", "password1", 1)
+        buy(url, "ben@example.com", "password2", 2)
+        server.purchaseCheck = check
+    }
+
+    private fun buy(url: String, email: String, password: String, packageType: Int) {
+        val client = okhttp3.OkHttpClient()
+        fun post(path: String, token: String?, vararg form: Pair<String, String>): String {
+            val body = okhttp3.FormBody.Builder().apply { form.forEach { add(it.first, it.second) } }.build()
+            val request = okhttp3.Request.Builder().url(url + path).post(body).apply { token?.let { header("Authorization", "Bearer $it") } }
+            return client.newCall(request.build()).execute().use { it.body()!!.string() }
+        }
+        val login = post("login", null, "email" to email, "password" to password)
+        val token = com.google.gson.JsonParser.parseString(login).asJsonObject["payload"].asJsonObject["access_token"].asString
+        post("subscriptions", token, "purchase_token" to "test", "package_type" to "$packageType", "product_id" to "test")
     }
 
     override fun after() {

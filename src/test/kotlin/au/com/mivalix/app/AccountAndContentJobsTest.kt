@@ -73,7 +73,7 @@ class AccountAndContentJobsTest {
 
     @Test
     fun homeLoadsTheUsersPageAndItsLinksOpenScreensForTheRightUsers() {
-        signIn("premium@example.com", "password1")
+        signIn("pia@example.com", "password1")
         val main = launch(MainActivity::class.java)
         val web = main.findViewById<WebView>(R.id.wv_home)
         val base = koin.get<Retrofit>().baseUrl()
@@ -89,7 +89,7 @@ class AccountAndContentJobsTest {
             assertEquals(action, started.action)
         }
 
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val basic = launch(MainActivity::class.java)
         assertEquals(View.INVISIBLE, basic.findViewById<View>(R.id.btn_home_pdf).visibility)
         val basicWeb = basic.findViewById<WebView>(R.id.wv_home)
@@ -99,7 +99,7 @@ class AccountAndContentJobsTest {
 
     @Test
     fun resourcesTabListsSearchesFiltersAndOpensALink() {
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         val tab = main.tab(R.id.nav_resource)
@@ -148,10 +148,10 @@ class AccountAndContentJobsTest {
 
     @Test
     fun profileShowsTheUserAndSavesAnEdit() {
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val profile = launch(ProfileActivity::class.java)
         waitUntil { profile.findViewById<EditText>(R.id.et_first_name).text.toString() == "Ben" }
-        assertEquals("basic@example.com", profile.findViewById<EditText>(R.id.et_email).text.toString())
+        assertEquals("ben@example.com", profile.findViewById<EditText>(R.id.et_email).text.toString())
 
         profile.type(R.id.et_first_name, "B")
         profile.click(R.id.btn_save_profile)
@@ -167,7 +167,7 @@ class AccountAndContentJobsTest {
 
     @Test
     fun changePasswordNeedsTheRightCurrentOneAndMatchingConfirmation() {
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val mismatch = launch(ChangePasswordActivity::class.java)
         mismatch.type(R.id.et_current_password, "password2")
         mismatch.type(R.id.et_new_password, "newpass99")
@@ -182,13 +182,13 @@ class AccountAndContentJobsTest {
         change.click(R.id.btn_save_password)
         assertEquals(change.getString(R.string.msg_success_change_password), change.dialogMessage())
         val auth = koin.get<AuthRepository>()
-        assertTrue(auth.login("basic@example.com", "password2", "d", "t", "").test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errorCount() == 1)
-        assertEquals("2", auth.login("basic@example.com", "newpass99", "d", "t", "").blockingGet().packageType)
+        assertTrue(auth.login("ben@example.com", "password2", "d", "t", "").test().awaitDone(10, java.util.concurrent.TimeUnit.SECONDS).errorCount() == 1)
+        assertEquals("2", auth.login("ben@example.com", "newpass99", "d", "t", "").blockingGet().packageType)
     }
 
     @Test
     fun contactUsSendsAMessageAndRefusesAnEmptyOne() {
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val empty = launch(ContactUsActivity::class.java)
         empty.click(R.id.btn_contact_us)
         assertEquals("Please enter a message", empty.dialogMessage())
@@ -202,7 +202,7 @@ class AccountAndContentJobsTest {
 
     @Test
     fun logOutFromMoreClearsTheSessionAndReturnsToLogin() {
-        signIn("premium@example.com", "password1")
+        signIn("pia@example.com", "password1")
         val main = launch(MainActivity::class.java)
         val more = main.tab(R.id.nav_more)
         more.requireView().findViewById<View>(R.id.cl_logout_base).performClick()
@@ -218,7 +218,7 @@ class AccountAndContentJobsTest {
 
     @Test
     fun premiumFeaturesOpenVideosByPlanAndExamMaterials() {
-        signIn("premium@example.com", "password1")
+        signIn("pia@example.com", "password1")
         val features = launch(PremiumFeaturesActivity::class.java)
         features.click(R.id.cl_qr_videos)
         val videos = features.follow(VideosActivity::class.java)
@@ -244,7 +244,7 @@ class AccountAndContentJobsTest {
         assertEquals(Intent.ACTION_VIEW, open.action)
         assertTrue(open.dataString!!.endsWith("/files/document.pdf"))
 
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val basicList = launch(VideosActivity::class.java).findViewById<RecyclerView>(R.id.rv_videos)
         waitUntil { basicList.adapter!!.itemCount == 1 }
         assertEquals(listOf("Basic overview"), basicList.texts(R.id.tv_desc))

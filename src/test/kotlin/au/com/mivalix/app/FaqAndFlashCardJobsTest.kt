@@ -57,7 +57,7 @@ class FaqAndFlashCardJobsTest {
 
     @Test
     fun faqTabListsSearchesFiltersAndOpensAnFaq() {
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val (main, tab) = faqTab()
         val list = main.findViewById<RecyclerView>(R.id.rv_faq)
         waitUntil { list.adapter!!.itemCount == 3 }
@@ -87,7 +87,7 @@ class FaqAndFlashCardJobsTest {
 
     @Test
     fun premiumUserAsksAQuestionAndAnEmptyTitleIsRefused() {
-        signIn("premium@example.com", "password1")
+        signIn("pia@example.com", "password1")
         val (main, _) = faqTab()
         val list = main.findViewById<RecyclerView>(R.id.rv_faq)
         waitUntil { list.adapter!!.itemCount == 3 }
@@ -113,7 +113,7 @@ class FaqAndFlashCardJobsTest {
 
     @Test
     fun basicUserIsOfferedTheUpgradeInstead() {
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val ask = launch(AskQuestionActivity::class.java)
         waitUntil { ask.findViewById<android.widget.Spinner>(R.id.spinner_category).adapter?.count == 2 }
         ask.type(R.id.et_question_title, "Is there a practice exam?")
@@ -127,7 +127,7 @@ class FaqAndFlashCardJobsTest {
 
     @Test
     fun flashCardsFlipToggleAndReloadAfterTheExplanation() {
-        signIn("premium@example.com", "password1")
+        signIn("pia@example.com", "password1")
         val cards = launch(FlashCardsActivity::class.java)
         val list = cards.findViewById<RecyclerView>(R.id.rv_flash_cards)
         waitUntil { list.adapter!!.itemCount == 3 }

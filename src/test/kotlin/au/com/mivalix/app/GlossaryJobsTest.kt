@@ -43,7 +43,7 @@ class GlossaryJobsTest {
 
     @Before
     fun start() {
-        signIn("premium@example.com", "password1")
+        signIn("pia@example.com", "password1")
     }
 
     private fun RecyclerView.names() = texts(R.id.tv_resource_name)

@@ -69,7 +69,7 @@ class InAppJobsTest {
     fun aUserWithoutAPlanLandsOnThePlansAndIsAnsweredUnpaid() {
         val core = launch(CoreActivity::class.java)
         val login = core.follow(LoginActivity::class.java)
-        login.type(au.com.mivalix.authentication.R.id.et_email, "new@example.com")
+        login.type(au.com.mivalix.authentication.R.id.et_email, "nora@example.com")
         login.type(au.com.mivalix.authentication.R.id.et_password, "password3")
         login.click(au.com.mivalix.authentication.R.id.btn_sign_in)
         waitUntil { login.isFinishing }
@@ -90,13 +90,13 @@ class InAppJobsTest {
 
     @Test
     fun upgradeModeShowsTheActivePlanAndTheUpgradeOrNoBuyButtons() {
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val basic = upgradeFrom("to_more").second.rows()
         assertEquals(listOf("Active Plan", "Basic", "Upgrade Your Plan", "Premium"), basic.map { it.first })
         assertEquals("Upgrade Plan", (basic[3].second as TextView).text.toString())
         assertEquals(View.GONE, basic[1].second!!.visibility)
 
-        signIn("premium@example.com", "password1")
+        signIn("pia@example.com", "password1")
         val premium = upgradeFrom("to_more").second.rows()
         assertEquals(listOf("Basic", "Active Plan", "Premium"), premium.map { it.first })
         assertTrue(premium.mapNotNull { it.second }.all { it.visibility == View.GONE })
@@ -104,7 +104,7 @@ class InAppJobsTest {
 
     @Test
     fun aPurchaseTheServerCannotVerifyShowsTheError() {
-        signIn("basic@example.com", "password2")
+        signIn("ben@example.com", "password2")
         val plans = upgradeFrom("to_more").second
         plans.rows()
         feedPurchase("inapp_upgrade_to_premium")
@@ -116,8 +116,8 @@ class InAppJobsTest {
     fun aVerifiedUpgradeIsStoredAndReturnsToWhereItWasAskedFor() {
         server.purchaseCheck = { token, product -> token == "token-$product" }
         for ((email, password, asker) in listOf(
-            Triple("basic@example.com", "password2", "to_more"),
-            Triple("new@example.com", "password3", "to_ask_q")
+            Triple("ben@example.com", "password2", "to_more"),
+            Triple("nora@example.com", "password3", "to_ask_q")
         )) {
             signIn(email, password)
             val (core, plans) = upgradeFrom(asker)

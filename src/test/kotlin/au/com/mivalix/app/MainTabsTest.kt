@@ -31,7 +31,7 @@ class MainTabsTest {
     @Test
     fun afterSignInMainOpensOnHomeAndEachTabShowsItsScreen() {
         au.com.mivalix.authentication.injectFeature()
-        StandAloneContext.koinContext.get<AuthRepository>().login("premium@example.com", "password1", "id", "Robolectric", "").blockingGet()
+        StandAloneContext.koinContext.get<AuthRepository>().login("pia@example.com", "password1", "id", "Robolectric", "").blockingGet()
         val main = launch(CoreActivity::class.java).follow(MainActivity::class.java)
         val bar = main.findViewById<BottomNavigationView>(R.id.nav_view)
         fun shown(): Fragment? = main.supportFragmentManager.findFragmentById(R.id.fl_main)

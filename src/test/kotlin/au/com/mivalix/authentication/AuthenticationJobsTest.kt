@@ -37,7 +37,7 @@ class AuthenticationJobsTest {
     fun signInStoresTheTokenAndRoutesToMain() {
         val core = launch(CoreActivity::class.java)
         val login = core.follow(LoginActivity::class.java)
-        login.type(R.id.et_email, "basic@example.com")
+        login.type(R.id.et_email, "ben@example.com")
         login.type(R.id.et_password, "password2")
         login.click(R.id.btn_sign_in)
         waitUntil { login.isFinishing }
@@ -56,7 +56,7 @@ class AuthenticationJobsTest {
         assertEquals("Please enter valid email.", login.dialogMessage())
 
         val other = launch(LoginActivity::class.java)
-        other.type(R.id.et_email, "basic@example.com")
+        other.type(R.id.et_email, "ben@example.com")
         other.type(R.id.et_password, "wrong-password")
         other.click(R.id.btn_sign_in)
         assertEquals("Invalid email or password.", other.dialogMessage())
@@ -108,7 +108,7 @@ class AuthenticationJobsTest {
         val login = launch(LoginActivity::class.java)
         login.click(R.id.tv_goto_forget_password)
         val forgot = login.follow(ForgotPassword::class.java)
-        forgot.type(R.id.et_reset_email, "premium@example.com")
+        forgot.type(R.id.et_reset_email, "pia@example.com")
         forgot.click(R.id.btn_auth_reset_password)
         assertEquals(forgot.getString(au.com.mivalix.R.string.forgot_password_success), forgot.dialogMessage())
     }

@@ -34,12 +34,12 @@ class RestChainTest {
     @Test
     fun signInStoresTokenAndUserAndWrongPasswordGivesTheServersMessage() {
         val repository = koin.get<AuthRepository>()
-        val user = repository.login("basic@example.com", "password2", "id", "Robolectric", "").blockingGet()
+        val user = repository.login("ben@example.com", "password2", "id", "Robolectric", "").blockingGet()
         val prefs = koin.get<SharedPreferences>()
         assertEquals(user.accessToken, prefs.getToken())
         assertTrue(prefs.getString(Constant.PREF_USER, "")!!.contains("\"package_type\":\"2\""))
 
-        val error = repository.login("basic@example.com", "wrong", "id", "Robolectric", "").test().awaitDone(10, TimeUnit.SECONDS).errors().first()
+        val error = repository.login("ben@example.com", "wrong", "id", "Robolectric", "").test().awaitDone(10, TimeUnit.SECONDS).errors().first()
         assertEquals("Invalid email or password.", ErrorHandler.getApiErrorMessage(error))
     }
 
@@ -59,7 +59,7 @@ class RestChainTest {
 
     @Test
     fun keyActionsFilterByCategoryAndPage() {
-        koin.get<AuthRepository>().login("premium@example.com", "password1", "id", "Robolectric", "").blockingGet()
+        koin.get<AuthRepository>().login("pia@example.com", "password1", "id", "Robolectric", "").blockingGet()
         koin.get<SupportInterceptor>().accessToken = koin.get<SharedPreferences>().getToken()
         val second = koin.get<KeyActionUseCase>().getKeyAction(null, "11, 21", 2, 2).blockingGet()
         assertEquals(listOf("Evaluate", "Explain"), second.payload!!.map { it.name })
