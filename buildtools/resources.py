@@ -1,14 +1,12 @@
 #!/usr/bin/env python3
-"""Build step of pom.xml: lays out the sources, unpacks the AARs and compiles the resources.
+"""Build step of pom.xml: unpacks the AARs and compiles the resources.
 
-`main EXCLUDES`: copies src/main/java less the excluded globs (a glob after ! keeps what it matches) to target/main-src; explodes every AAR of
-target/aar-files, puts its classes on the class path (target/classes) and makes its resources readable
+`main`: explodes every AAR of target/aar-files, puts its classes on the class path (target/classes) and makes its resources readable
 by Debian's aapt (v1); pins the ids of the checked-in au/com/mivalix/app/R.java with a public.xml; runs
 aapt into target/app.ap_ and the R classes into target/generated-sources/r; then moves the compiled
 package from id 0x7f to 0x7d, the package byte that R.java gives.
 `test`: unpacks the classes of target/aar-test-files into target/test-classes.
 """
-import fnmatch
 import os
 import re
 import shutil
@@ -41,21 +39,6 @@ def unpack_classes(aar_dir, dest):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(dest, [m for m in z.namelist() if not m.startswith('META-INF/')])
         yield out
-
-
-def copy_sources(excludes):
-    globs = [g.strip() for g in excludes.split(',') if g.strip() and not g.strip().startswith('!')]
-    kept = [g.strip()[1:] for g in excludes.split(',') if g.strip().startswith('!')]
-    src, dst = 'src/main/java', os.path.join(T, 'main-src')
-    if os.path.isdir(dst):
-        shutil.rmtree(dst)
-    for root, _, files in os.walk(src):
-        for f in files:
-            rel = os.path.relpath(os.path.join(root, f), src)
-            if any(fnmatch.fnmatch(rel, g) for g in globs) and not any(fnmatch.fnmatch(rel, g) for g in kept):
-                continue
-            os.makedirs(os.path.join(dst, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(root, f), os.path.join(dst, rel))
 
 
 def fix_aar_res(res):
@@ -219,8 +202,7 @@ def move_package(apk, package_name):
     os.replace(tmp, apk)
 
 
-def main(excludes):
-    copy_sources(excludes)
+def main():
     classes = os.path.join(T, 'classes')
     os.makedirs(classes, exist_ok=True)
     res_dirs, packages = [], []
@@ -258,7 +240,7 @@ def main(excludes):
 
 if __name__ == '__main__':
     if sys.argv[1] == 'main':
-        main(sys.argv[2] if len(sys.argv) > 2 else '')
+        main()
     else:
         os.makedirs(os.path.join(T, 'test-classes'), exist_ok=True)
         for _ in unpack_classes(os.path.join(T, 'aar-test-files'), os.path.join(T, 'test-classes')):

@@ -36,7 +36,7 @@ class DownloadRequest(private val url: String, private val dirPath: String, priv
                 connection.inputStream.use { input -> File(dirPath, fileName).outputStream().use { input.copyTo(it) } }
                 main.post { listener.onDownloadComplete() }
             } catch (e: Exception) {
-                main.post { listener.onError(Error(e.message)) }
+                main.post { listener.onError(Error()) }
             }
         }
         return PRDownloader.ids.incrementAndGet()

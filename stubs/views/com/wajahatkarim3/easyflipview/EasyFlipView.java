@@ -25,10 +25,6 @@ public class EasyFlipView extends FrameLayout {
         show();
     }
 
-    public boolean isFrontSide() {
-        return frontSide;
-    }
-
     private void show() {
         if (getChildCount() < 2) return;
         getChildAt(0).setVisibility(frontSide ? View.GONE : View.VISIBLE);

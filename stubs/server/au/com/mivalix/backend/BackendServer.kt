@@ -105,7 +105,6 @@ class BackendServer(dataFile: File = File("stubs/server/data.json")) {
             }
             "GET settings" -> return Reply(200, envelope("Settings", list("settings")))
         }
-        if (path.startsWith("pages/") && method == "GET") return Reply(200, envelope(path.removePrefix("pages/")))
         user ?: return Reply(401, envelope("Unauthenticated."))
         val id = user["id"].asInt
         return when ("$method $path") {

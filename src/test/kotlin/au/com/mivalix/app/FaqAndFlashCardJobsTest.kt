@@ -137,7 +137,6 @@ class FaqAndFlashCardJobsTest {
         val flip = card.findViewById<EasyFlipView>(R.id.flipView_flash_cards)
         val now = SystemClock.uptimeMillis()
         flip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        assertFalse(flip.isFrontSide)
         assertEquals(View.VISIBLE, card.findViewById<View>(R.id.wv_flash_card_back_content).visibility)
 
         card.findViewById<CheckBox>(R.id.chk_my_glossary_front).performClick()

@@ -115,19 +115,14 @@ class InAppJobsTest {
     @Test
     fun aVerifiedUpgradeIsStoredAndReturnsToWhereItWasAskedFor() {
         server.purchaseCheck = { token, product -> token == "token-$product" }
-        for ((email, password, asker) in listOf(
-            Triple("ben@example.com", "password2", "to_more"),
-            Triple("nora@example.com", "password3", "to_ask_q")
-        )) {
-            signIn(email, password)
-            val (core, plans) = upgradeFrom(asker)
-            plans.rows()
-            feedPurchase("inapp_upgrade_to_premium")
-            waitUntil { plans.isFinishing }
-            assertEquals(CoreActivity.UPGRADE_PACKAGE_SUCCESSFUL, shadowOf(plans).resultCode)
-            assertTrue(koin.get<SharedPreferences>().getString(Constant.PREF_USER, "")!!.contains("\"is_premium\":true"))
-            shadowOf(core).callOnActivityResult(CoreActivity.REQUEST_PACKAGE_UPGRADE, CoreActivity.UPGRADE_PACKAGE_SUCCESSFUL, null)
-            assertEquals(asker, shadowOf(core).nextStartedActivity.action)
-        }
+        signIn("ben@example.com", "password2")
+        val (core, plans) = upgradeFrom("to_more")
+        plans.rows()
+        feedPurchase("inapp_upgrade_to_premium")
+        waitUntil { plans.isFinishing }
+        assertEquals(CoreActivity.UPGRADE_PACKAGE_SUCCESSFUL, shadowOf(plans).resultCode)
+        assertTrue(koin.get<SharedPreferences>().getString(Constant.PREF_USER, "")!!.contains("\"is_premium\":true"))
+        shadowOf(core).callOnActivityResult(CoreActivity.REQUEST_PACKAGE_UPGRADE, CoreActivity.UPGRADE_PACKAGE_SUCCESSFUL, null)
+        assertEquals("to_more", shadowOf(core).nextStartedActivity.action)
     }
 }

@@ -289,7 +289,7 @@ class ExplanationActivity : BaseActivity() {
             }
             ResourceState.SUCCESS -> {
                 hideProgress()
-                // This handler reports 4006, where the others report 2002.
+                // This handler reports 4006, where flash cards report 2003 and the others 2002.
                 setResult(4006)
                 showToast(status.message.toString(), this)
                 this.onBackPressed()

@@ -435,7 +435,6 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
     override fun filterImage(): ImageView = btn_glossary_filter
     override fun clearView(): TextView = tv_clear
 
-
     override fun removeTopPadding(): Boolean = true
 
 }

@@ -16,14 +16,13 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 /**
- * Loads the profile (the cached user first, then the server's) and saves edits.
+ * Loads the profile from the server and saves edits.
  */
 class ProfileViewModel(private val profileUseCase: ProfileUseCase) : ViewModel() {
     val liveData = MutableLiveData<Resource<PUser>>()
     private val compositeDisposable = CompositeDisposable()
 
     fun getUserData() {
-        profileUseCase.getUser()?.mapToPresentation()?.let { liveData.setSuccess(it) }
         post(profileUseCase.getProfile().map { it.mapToPresentation()!! })
     }
 
