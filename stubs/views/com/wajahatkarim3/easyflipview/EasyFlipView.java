@@ -1,5 +1,6 @@
 // Stand-in for EasyFlipView (not served by any registry here): a frame with a back face (first
-// child) and a front face (second child); the front shows first and flipTheView swaps them.
+// child) and a front face (second child); the front shows first and flipTheView swaps them in an
+// animated flip that takes FLIP_DURATION.
 package com.wajahatkarim3.easyflipview;
 
 import android.content.Context;
@@ -8,7 +9,9 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class EasyFlipView extends FrameLayout {
+    private static final long FLIP_DURATION = 400;
     private boolean frontSide = true;
+    private boolean flipping;
 
     public EasyFlipView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -20,9 +23,16 @@ public class EasyFlipView extends FrameLayout {
         show();
     }
 
+    /** Turns the frame edge-on, swaps the faces and turns it back; calls while that runs are ignored. */
     public void flipTheView(boolean withAnimation) {
-        frontSide = !frontSide;
-        show();
+        if (flipping) return;
+        flipping = true;
+        animate().rotationY(90).setDuration(FLIP_DURATION / 2).withEndAction(() -> {
+            frontSide = !frontSide;
+            show();
+            setRotationY(-90);
+            animate().rotationY(0).setDuration(FLIP_DURATION / 2).withEndAction(() -> flipping = false);
+        });
     }
 
     private void show() {

@@ -56,8 +56,11 @@ fun waitUntil(cond: () -> Boolean) {
     }
 }
 
+private val screens = java.util.WeakHashMap<Activity, org.robolectric.android.controller.ActivityController<*>>()
+
 fun <T : Activity> launch(clazz: Class<T>, intent: Intent? = null): T =
-    (if (intent == null) Robolectric.buildActivity(clazz) else Robolectric.buildActivity(clazz, intent)).setup().get()
+    (if (intent == null) Robolectric.buildActivity(clazz) else Robolectric.buildActivity(clazz, intent)).setup()
+        .also { screens[it.get()] = it }.get()
 
 /** The next activity that this one started, built as the system would. */
 fun <T : Activity> Activity.follow(clazz: Class<T>): T {
@@ -119,8 +122,14 @@ fun <T : Activity> Activity.followForResult(clazz: Class<T>): Pair<T, Intent> {
     return launch(clazz, next.intent) to next.intent
 }
 
-/** Hands a finished child's result back to this activity (and the fragment that started it). */
-fun Activity.receive(child: Activity, started: Intent) {
-    shadowOf(this).receiveResult(started, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+/**
+ * Comes back to this activity from a child that it started, as the system does: paused, handed the
+ * child's result (to the fragment that asked, if any) when started for one, then resumed.
+ */
+fun Activity.receive(child: Activity, started: Intent? = null) {
+    val screen = screens.getValue(this)
+    screen.pause()
+    if (started != null) shadowOf(this).receiveResult(started, shadowOf(child).resultCode, shadowOf(child).resultIntent)
+    screen.resume()
     shadowOf(Looper.getMainLooper()).idle()
 }

@@ -1,7 +1,7 @@
 // Backend replacement (the real server can't be had): a small HTTP server on 127.0.0.1 that answers
 // the app's REST API from the data in stubs/server/data.json. It keeps accounts and tokens, answers
 // 401 to a missing or unknown token, searches, filters by category, pages, and keeps each user's
-// My Glossary, key-action, study-design and flash-card toggles, FAQs and contact messages.
+// My Glossary (glossary terms, command terms, key terms and flash cards), FAQs and contact messages.
 // Purchases are verified by purchaseCheck, which can verify none and so refuses.
 package au.com.mivalix.backend
 
@@ -19,7 +19,10 @@ class BackendServer(dataFile: File = File("stubs/server/data.json")) {
     private val data: JsonObject = JsonParser.parseString(dataFile.readText()).asJsonObject
     private val users = data.getAsJsonArray("users").map { it.asJsonObject }.toMutableList()
     private val tokens = HashMap<String, JsonObject>()
-    private val toggles = HashMap<String, MutableSet<Int>>()
+    /** My Glossary: each row has its own id and points at an item of one kind (glossaries, keyactions, ...). */
+    private class Favorite(val id: Int, val userId: Int, val kind: String, val itemId: Int)
+    private val favorites = mutableListOf<Favorite>()
+    private var lastFavoriteId = 0
     val contactMessages = mutableListOf<String>()
     /** Verifies a store purchase (token, product id); no store can be reached, so none verifies. */
     var purchaseCheck: (String?, String?) -> Boolean = { _, _ -> false }
@@ -143,9 +146,15 @@ class BackendServer(dataFile: File = File("stubs/server/data.json")) {
             }
             "GET glossaries" -> page("Glossaries", marked(search(list("glossaries"), p, "name"), "glossaries", id).filter { inCategories(it, p["category_ids"], "category_id") }, p)
             "POST glossaries/my-glossaries" -> toggle("glossaries", id, p["glossary_id"], "My Glossary")
-            "GET favorites" -> page("My Glossary", marked(list("glossaries"), "glossaries", id).filter { it["is_favorited"].asBoolean }, p)
+            "GET favorites" -> page("My Glossary", favorites.filter { it.userId == id }.map { f ->
+                val item = list(f.kind).first { it["id"].asInt == f.itemId }
+                JsonObject().apply {
+                    addProperty("id", f.id); addProperty("name", (item["name"] ?: item["title"]).asString)
+                    add("description", item["description"]); addProperty("is_favorited", true)
+                }
+            }, p)
             "DELETE favorites" -> {
-                toggled("glossaries", id).remove(p["id"]?.toInt()) || fail("Not in My Glossary.")
+                favorites.removeIf { it.userId == id && it.id == p["id"]?.toIntOrNull() } || fail("Not in My Glossary.")
                 Reply(200, envelope("Removed from My Glossary."))
             }
             "GET keyaction" -> page("Command terms", marked(search(list("keyactions"), p, "name"), "keyactions", id).filter { inCategories(it, p["category_ids"], "category_id") }, p)
@@ -196,16 +205,15 @@ class BackendServer(dataFile: File = File("stubs/server/data.json")) {
         return wanted.isEmpty() || item[field]?.asInt in wanted
     }
 
-    private fun toggled(kind: String, userId: Int) = toggles.getOrPut("$kind/$userId") { mutableSetOf() }
-
-    private fun marked(items: List<JsonObject>, kind: String, userId: Int) =
-        items.onEach { it.addProperty("is_favorited", it["id"].asInt in toggled(kind, userId)) }
+    private fun marked(items: List<JsonObject>, kind: String, userId: Int) = items.onEach { item ->
+        item.addProperty("is_favorited", favorites.any { it.userId == userId && it.kind == kind && it.itemId == item["id"].asInt })
+    }
 
     private fun toggle(kind: String, userId: Int, itemId: String?, place: String): Reply {
         val itemIdInt = itemId?.toIntOrNull() ?: fail("The id field is required.")
         if (list(kind).none { it["id"].asInt == itemIdInt }) return Reply(404, envelope("Not found."))
-        val set = toggled(kind, userId)
-        val added = set.add(itemIdInt) || !set.remove(itemIdInt)
+        val added = !favorites.removeIf { it.userId == userId && it.kind == kind && it.itemId == itemIdInt }
+        if (added) favorites.add(Favorite(++lastFavoriteId, userId, kind, itemIdInt))
         return Reply(200, envelope(if (added) "Added to $place." else "Removed from $place."))
     }
 

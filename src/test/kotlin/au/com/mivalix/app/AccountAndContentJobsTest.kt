@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -144,6 +145,18 @@ class AccountAndContentJobsTest {
         all().getChildAt(1).performClick()
         val view = main.follow(ResourceViewActivity::class.java)
         assertEquals("https://health.example.org/statistics", shadowOf(view.findViewById<WebView>(R.id.wv_resources)).lastLoadedUrl)
+
+        // Back from another tab, the YouTube page lists each row once.
+        main.tab(R.id.nav_faq)
+        main.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<ViewPager>(R.id.vp_resources).currentItem = 1
+        main.layoutNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        val youTube = main.findViewById<RecyclerView>(R.id.rv_resources_youtube)
+        waitUntil { youTube.adapter!!.itemCount > 0 }
+        Thread.sleep(300)
+        assertEquals(listOf("Health data explained"), youTube.texts(R.id.tv_resource_name))
     }
 
     @Test
@@ -195,6 +208,7 @@ class AccountAndContentJobsTest {
 
         val contact = launch(ContactUsActivity::class.java)
         contact.type(R.id.et_message_details, "Please add more flash cards.")
+        assertEquals("28", contact.findViewById<TextView>(R.id.tv_word_count).text.toString())
         contact.click(R.id.btn_contact_us)
         assertEquals("Thank you for contacting us.", contact.dialogMessage())
         assertEquals(listOf("Please add more flash cards."), server.contactMessages)

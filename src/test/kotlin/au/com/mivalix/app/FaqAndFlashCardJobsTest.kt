@@ -96,6 +96,7 @@ class FaqAndFlashCardJobsTest {
         waitUntil { ask.findViewById<android.widget.Spinner>(R.id.spinner_category).adapter?.count == 2 }
 
         ask.type(R.id.et_question_details, "Some details")
+        assertEquals("12", ask.findViewById<TextView>(R.id.tv_word_count).text.toString())
         ask.click(R.id.btn_ask_question)
         assertEquals("Please enter FAQ title", ask.dialogMessage())
         ask.supportFragmentManager.findFragmentByTag("dialog")!!.let { (it as androidx.fragment.app.DialogFragment).dismiss() }
@@ -135,9 +136,17 @@ class FaqAndFlashCardJobsTest {
 
         val card = list.getChildAt(0)
         val flip = card.findViewById<EasyFlipView>(R.id.flipView_flash_cards)
-        val now = SystemClock.uptimeMillis()
-        flip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
-        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.wv_flash_card_back_content).visibility)
+        // One tap (down, then up) flips the card once; the next flips it back.
+        fun tap(): Int {
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                val now = SystemClock.uptimeMillis()
+                flip.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 1f, 1f, 0))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            return card.findViewById<View>(R.id.cl_flash_card_back_base).visibility
+        }
+        assertEquals(View.VISIBLE, tap())
+        assertEquals(View.GONE, tap())
 
         card.findViewById<CheckBox>(R.id.chk_my_glossary_front).performClick()
         waitUntil { card.findViewById<CheckBox>(R.id.chk_my_glossary_back).isChecked }

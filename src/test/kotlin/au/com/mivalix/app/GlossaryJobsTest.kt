@@ -15,7 +15,11 @@ import au.com.mivalix.app.presentation.glossary.GlossaryFragment
 import au.com.mivalix.app.presentation.glossary.my_glossary.MyGlossaryActivity
 import au.com.mivalix.app.presentation.glossary.view_glossary.ViewGlossaryActivity
 import au.com.mivalix.app.presentation.main.MainActivity
+import au.com.mivalix.app.domain.usecase.FlashCardUseCase
+import au.com.mivalix.app.domain.usecase.GlossaryUseCase
+import au.com.mivalix.app.domain.usecase.KeyActionUseCase
 import au.com.mivalix.click
+import au.com.mivalix.follow
 import au.com.mivalix.dialogMessage
 import au.com.mivalix.followForResult
 import au.com.mivalix.launch
@@ -39,7 +43,8 @@ import org.robolectric.Shadows.shadowOf
 class GlossaryJobsTest {
     @get:Rule
     val backend = Backend()
-    private val all = listOf("Adolescence", "Burden of disease", "Health status", "Morbidity", "Wellbeing")
+    private val all = listOf("Adolescence", "Burden of disease", "Health status", "Morbidity", "Outline", "Prevalence", "Propose", "Social justice", "Wellbeing")
+    private val koin get() = org.koin.standalone.StandAloneContext.koinContext
 
     @Before
     fun start() {
@@ -72,12 +77,13 @@ class GlossaryJobsTest {
         val (main, tab) = glossaryTab()
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_glossary)
         val adapter = list.adapter as GlossaryAdapter
-        waitUntil { adapter.itemCount == 5 }
+        waitUntil { adapter.itemCount == all.size }
         assertEquals(all, list.names())
         assertEquals("M", adapter.getHeaderForCurrentPosition(3))
         assertTrue((0..4).all { adapter.isHeader(it) })
         val index = tab.requireView().findViewById<Alphabetik>(R.id.alphaSectionIndex)
         assertEquals(3, tapLetter(index, list, "M"))
+        assertEquals(0, tapLetter(index, list, "A"))
         assertEquals(null, tapLetter(index, list, "Z"))
 
         main.click(R.id.btn_glossary_filter)
@@ -92,7 +98,7 @@ class GlossaryJobsTest {
         assertEquals(1, tapLetter(index, list, "W"))
 
         main.click(R.id.tv_clear)
-        waitUntil { adapter.itemCount == 5 }
+        waitUntil { adapter.itemCount == all.size }
         assertEquals(View.GONE, main.findViewById<View>(R.id.clear_wrapper).visibility)
     }
 
@@ -116,58 +122,75 @@ class GlossaryJobsTest {
             waitUntil { list.adapter!!.itemCount == filtered.second.size }
             assertEquals(filtered.second, list.names())
 
+            assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.iv_glossary).visibility)
             screen.click(R.id.iv_glossary)
             val info = if (action == "glossary_command_terms") au.com.mivalix.R.string.key_action_info else au.com.mivalix.R.string.key_term_info
             assertEquals(screen.getString(info, screen.getString(au.com.mivalix.R.string.year_label)), screen.dialogMessage())
         }
     }
 
-    @Test
-    fun tickingATermAddsItToMyGlossaryAndUntickingRemovesIt() {
-        val (main, tab) = glossaryTab()
-        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_glossary)
-        waitUntil { list.adapter!!.itemCount == 5 }
-        for (expected in listOf(listOf("Health status"), emptyList())) {
-            tab.invoke((list.adapter as GlossaryAdapter).glossaryList[2])
-            val (explanation, started) = main.followForResult(ExplanationActivity::class.java)
-            assertEquals("Health status", explanation.findViewById<TextView>(R.id.tv_explanation_title).text.toString())
-            explanation.findViewById<CheckBox>(R.id.chk_explanation).performClick()
-            waitUntil { explanation.isFinishing }
-            main.receive(explanation, started)
-            waitUntil { list.adapter!!.itemCount == 5 }
-
-            val mine = launch(MyGlossaryActivity::class.java)
-            val rows = mine.findViewById<RecyclerView>(R.id.rv_my_glossary)
-            waitUntil { rows.adapter!!.itemCount == expected.size && (expected.isNotEmpty() || mine.findViewById<View>(R.id.tv_no_my_glossary).visibility == View.VISIBLE) }
-            assertEquals(expected, rows.names())
-        }
+    /** Opens the row in the explanation screen, ticks or unticks it there and comes back. */
+    private fun <T : android.app.Activity> T.toggleIn(open: (T) -> Unit) {
+        open(this)
+        val (explanation, started) = followForResult(ExplanationActivity::class.java)
+        explanation.findViewById<CheckBox>(R.id.chk_explanation).performClick()
+        waitUntil { explanation.isFinishing }
+        receive(explanation, started)
     }
 
     @Test
-    fun myGlossaryListsWhatWasAddedAndRemovingTakesItOut() {
-        val useCase = org.koin.standalone.StandAloneContext.koinContext.get<au.com.mivalix.app.domain.usecase.GlossaryUseCase>()
-        useCase.toggleGlossary(1).blockingGet()
-        useCase.toggleGlossary(4).blockingGet()
+    fun tickingATermAddsItToMyGlossaryAndRemovingItThereUnticksItOnReturn() {
+        val (main, tab) = glossaryTab()
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_glossary)
+        val adapter = list.adapter as GlossaryAdapter
+        waitUntil { adapter.itemCount == all.size }
+        main.toggleIn { tab.invoke(adapter.glossaryList[2]) }
+        waitUntil { adapter.itemCount == all.size && adapter.glossaryList[2].isFavorited == true }
+
+        main.click(R.id.btn_go_to_my_glossary)
+        val mine = main.follow(MyGlossaryActivity::class.java)
+        val rows = mine.findViewById<RecyclerView>(R.id.rv_my_glossary)
+        waitUntil { rows.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Health status"), rows.names())
+        mine.toggleIn { it.invoke((rows.adapter as GlossaryAdapter).glossaryList[0]) }
+        waitUntil { rows.adapter!!.itemCount == 0 }
+
+        // Back on the tab, the list is loaded once more, and once, without the tick.
+        main.receive(mine)
+        waitUntil { adapter.glossaryList.getOrNull(2)?.isFavorited == false }
+        Thread.sleep(300)
+        assertEquals(all, list.names())
+    }
+
+    @Test
+    fun myGlossaryListsEveryKindAddedAndRemovingUnticksItWhereItCameFrom() {
+        koin.get<GlossaryUseCase>().toggleGlossary(1).blockingGet()
+        koin.get<GlossaryUseCase>().toggleGlossary(4).blockingGet()
+        koin.get<KeyActionUseCase>().toggleKeyAction(2).blockingGet()
+        koin.get<FlashCardUseCase>().toggleFlashCard(3).blockingGet()
         val mine = launch(MyGlossaryActivity::class.java)
         val rows = mine.findViewById<RecyclerView>(R.id.rv_my_glossary)
-        waitUntil { rows.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Adolescence", "Burden of disease"), rows.names())
+        waitUntil { rows.adapter!!.itemCount == 4 }
+        assertEquals(listOf("Adolescence", "Burden of disease", "Compare", "Incidence"), rows.names())
 
-        mine.invoke((rows.adapter as GlossaryAdapter).glossaryList[0])
-        val (explanation, started) = mine.followForResult(ExplanationActivity::class.java)
-        explanation.findViewById<CheckBox>(R.id.chk_explanation).performClick()
-        waitUntil { explanation.isFinishing }
-        mine.receive(explanation, started)
-        waitUntil { rows.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Burden of disease"), rows.names())
+        mine.toggleIn { it.invoke((rows.adapter as GlossaryAdapter).glossaryList[2]) }
+        waitUntil { rows.adapter!!.itemCount == 3 }
+        assertEquals(listOf("Adolescence", "Burden of disease", "Incidence"), rows.names())
+        val compare = koin.get<KeyActionUseCase>().getKeyAction(null, null, 1, 15).blockingGet().payload!!.first { it.name == "Compare" }
+        assertEquals(false, compare.isFavorited)
     }
 
     @Test
     fun filterScreenShowsTheRightCategoriesSelectsGroupsAndReturnsIds() {
-        val faq = launch(FilterActivity::class.java, Intent().putExtra("filter_faq_results", "filter_faq_results"))
+        val faq = launch(FilterActivity::class.java, Intent().putExtra("filter_faq_results", "filter_faq_results").putExtra("filter_results", "3"))
         val faqList = faq.findViewById<RecyclerView>(R.id.rv_resource_filters)
         waitUntil { faqList.adapter!!.itemCount == 2 }
         assertEquals(listOf("Study tips", "Exams"), faqList.texts(R.id.tv_resource_filter_title))
+        val boxes = (0..1).map { faqList.getChildAt(it).findViewById<CheckBox>(R.id.chk_resource_filter) }
+        assertEquals(listOf(true, false), boxes.map { it.isChecked })
+        boxes.forEach { it.performClick() }
+        faq.click(R.id.btn_filter)
+        assertEquals("4", shadowOf(faq).resultIntent.getStringExtra("filter_results"))
 
         val filter = launch(FilterActivity::class.java, Intent().putExtra("filter_glossary_results", "filter_glossary_results"))
         val list = filter.findViewById<RecyclerView>(R.id.rv_resource_filters)
@@ -187,12 +210,12 @@ class GlossaryJobsTest {
     }
 
     @Test
-    fun viewGlossaryListsTheGlossaryForBothActions() {
-        for (action in listOf("glossary_command_terms", "glossary_study_design")) {
+    fun viewGlossaryListsTheTermsOfItsAction() {
+        for ((action, terms) in listOf("glossary_command_terms" to listOf("Outline", "Propose"), "glossary_study_design" to listOf("Prevalence", "Social justice"))) {
             val screen = launch(ViewGlossaryActivity::class.java, Intent().setAction(action))
             val list = screen.findViewById<RecyclerView>(R.id.rv_view_glossary)
-            waitUntil { list.adapter!!.itemCount == 5 }
-            assertEquals(all, list.names())
+            waitUntil { list.adapter!!.itemCount == 2 }
+            assertEquals(terms, list.names())
         }
     }
 }

@@ -67,12 +67,13 @@ class ContactUsActivity : BaseActivity(), View.OnClickListener {
 
             }
             override fun onTextChanged(s: CharSequence?, start: Int, b: Int, c: Int) {
-                if (start<1000) {
+                val length = s?.length ?: 0
+                if (length<1000) {
                     tv_word_count.isEnabled = true
-                    if (start == 0) {
+                    if (length == 0) {
                         tv_word_count.text = "0"
                     } else {
-                        tv_word_count.text = start.toString()
+                        tv_word_count.text = length.toString()
                     }
                 } else {
                     tv_word_count.isEnabled = false

@@ -54,6 +54,8 @@ class FilterAdapter(
             val category = filterList[position]
 
             itemView.tv_resource_filter_title.text = category.name
+            // A null selection shows as unchecked.
+            itemView.chk_resource_filter.isChecked = category.isSelected ?: false
             itemView.chk_resource_filter.setOnCheckedChangeListener { _, isChecked ->
                 category.isSelected = isChecked
             }

@@ -51,7 +51,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
     private val categoryData: ArrayList<String> = ArrayList()
 
     /**
-     * The action passed here becomes intent.action, which init() reads to
+     * The action passed here becomes intent.action, which init() and clearOnResume() read to
      * choose the glossary.
      */
     companion object {
@@ -141,7 +141,6 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         iv_glossary.visibility = View.VISIBLE
         glossaryType = "glossary_command_terms"
         setKeyActionAdapter()
-        getKeyAction()
     }
 
     private fun setStudyDesignGlossary(){
@@ -149,7 +148,6 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         tv_glossary_type.text = getString(R.string.label_study_design)
         glossaryType = "glossary_study_design"
         setStudyDesignAdapter()
-        getStudyDesign()
     }
 
     /**
@@ -312,6 +310,16 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         vm.currentPage = 1
     }
 
+    private fun clearOnResume() {
+        // This branches on intent.action rather than glossaryType. Both come from the same two
+        // values set in init().
+        clearAll()
+        when (intent.action) {
+            "glossary_study_design" -> getStudyDesign()
+            "glossary_command_terms" -> getKeyAction()
+        }
+    }
+
     /**
      * Any current category ids are passed back in so the filter screen can show them. The second
      * extra tells the filter screen which glossary it is filtering.
@@ -339,8 +347,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
             R.id.ic_back -> this@GlossaryActivity.onBackPressed()
             R.id.btn_go_to_my_glossary -> startActivity(Intent(this@GlossaryActivity, MyGlossaryActivity::class.java))
             R.id.btn_glossary_filter -> gotoFilter()
-            // The info icon is made visible only for command terms in setCommandTermsGlossary, but
-            // this handler also covers study design.
+            // The info icon shows on both screens and opens the note of the glossary shown.
             R.id.iv_glossary -> if(glossaryType == "glossary_study_design") {
                 val dateInfo = getString(au.com.mivalix.R.string.year_label)
                 val spannable = SpannableString(getString(au.com.mivalix.R.string.key_term_info, dateInfo))
@@ -368,25 +375,10 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Keyaction/Studydesign details
-        if (requestCode == 1002) {
-            when (resultCode) {
-                2002 -> {
-                    clearAll()
-                    if (glossaryType == "glossary_command_terms") {
-                        getKeyAction()
-                    } else if (glossaryType == "glossary_study_design") {
-                        getStudyDesign()
-                    }
-                }
-                else -> {/*NO-OP*/}
-            }
-        }
-        // Keyaction/Studydesign filter
+        // Keyaction/Studydesign filter; the list reloads on the resume that follows.
         if (requestCode == 3001) {
             when (resultCode) {
                 3002 -> {
-                    clearAll()
                     if (data != null) {
                         // If result data is present, the filter screen must include
                         // "filter_results", or the !! throws. An empty string means no category is
@@ -402,25 +394,6 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
                         vm.categoryIds = null
                         onFilterResult(false)
                     }
-                    if (glossaryType == "glossary_command_terms") {
-                        getKeyAction()
-                    } else if (glossaryType == "glossary_study_design") {
-                        getStudyDesign()
-                    }
-                }
-                else -> {/*NO-OP*/}
-            }
-        }
-        // 4006 on request 3008 triggers the same full reload as a detail result.
-        if (requestCode == 3008) {
-            when (resultCode) {
-                4006 -> {
-                    clearAll()
-                    if (glossaryType == "glossary_command_terms") {
-                        getKeyAction()
-                    } else if (glossaryType == "glossary_study_design") {
-                        getStudyDesign()
-                    }
                 }
                 else -> {/*NO-OP*/}
             }
@@ -434,6 +407,13 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
     override fun clearLayout(): ConstraintLayout = clear_wrapper
     override fun filterImage(): ImageView = btn_glossary_filter
     override fun clearView(): TextView = tv_clear
+
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including the first one right after onCreate. The list is
+        // cleared and fetched again each time the screen comes back to the foreground.
+        clearOnResume()
+    }
 
     override fun removeTopPadding(): Boolean = true
 

@@ -64,13 +64,18 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
         return inflater.inflate(R.layout.fragment_glossary, container, false)
     }
 
-    override fun onViewCreated() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observed in onCreate with the fragment as owner, so recreating the view does not add a
+        // second observer.
         vm.liveDataGlossary.observe(this, Observer { observerGetAllGlossaries(it) })
+    }
+
+    override fun onViewCreated() {
         init()
     }
 
     private fun init() {
-        getAllGlossaries()
         setAdapter()
         setAlphabet()
         // The clear action drops the category filter, empties the list and loads from page 1
@@ -93,9 +98,8 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
                 val position = getPositionFromData(characterAtIndex!!)
                 alphaSectionIndex.setLetterToBold(characterAtIndex)
 
-                // 0 doubles as "no match", so no scroll happens for 0, including when the match is
-                // the first entry.
-                if (position != 0) {
+                // -1 is "no match": no scroll happens then.
+                if (position != -1) {
                     smoothScroller.targetPosition = position
                     requireView().rv_glossary.layoutManager?.startSmoothScroll(smoothScroller)
                 }
@@ -105,7 +109,7 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
 
     /**
      * Returns the index in categoryData of the first name whose uppercased first letter equals the
-     * tapped letter, or 0 when no name matches.
+     * tapped letter, or -1 when no name matches.
      */
     private fun getPositionFromData(character: String): Int {
         for ((index, e) in categoryData.withIndex()) {
@@ -116,7 +120,7 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
                 return index
             }
         }
-        return 0
+        return -1
     }
 
     override fun onPause() {
@@ -128,6 +132,9 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
 
     override fun onResume() {
         super.onResume()
+        // Reloads from page 1 on every resume, so returning from another screen shows fresh data.
+        clearAll()
+        getAllGlossaries()
         rv_glossary.stopScroll()
     }
 
@@ -259,14 +266,8 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // The explanation screen returns 2002 for request 1002, which triggers a reload from page
-        // 1.
-        if (requestCode == 1002 && resultCode == 2002) {
-            clearAll()
-            getAllGlossaries()
-        }
+        // The list reloads on the resume that follows, with the filter set here.
         if (requestCode == 3001 && resultCode == 3002) {
-            clearAll()
             data?.apply {
                 // An empty filter string means no category filter, handled the same as receiving
                 // no data.
@@ -281,7 +282,6 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
                 vm.categoryIds = null
                 onFilterResult(false)
             }
-            getAllGlossaries()
         }
     }
 

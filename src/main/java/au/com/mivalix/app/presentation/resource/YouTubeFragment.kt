@@ -50,11 +50,16 @@ class YouTubeFragment : BaseFragment(), (DResource) -> Unit, Filter {
         return inflater.inflate(R.layout.fragment_you_tube, container, false)
     }
 
-    override fun onViewCreated() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Observed once, in onCreate, so a view made anew adds no observer.
         vm.liveDataYouTube.observe(this, Observer { observerGetResources(it) })
         // Reacts only when the shared flag differs from this fragment's own state, so the
         // setActive call in updateFilter does not trigger another reload.
         sharedVm.liveDataFilterActive.observe(this, Observer { obj -> if (obj != filterActive) updateFilter() })
+    }
+
+    override fun onViewCreated() {
         init()
     }
 

@@ -101,15 +101,15 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
                     btn_ask_question.isEnabled = true
                 }
 
-                // start is the offset where the edit begins, not the text length. Typing the fifth
-                // character gives start 4 and the counter shows "4". From 1000 onward the counter
-                // is disabled and keeps its last text.
-                if (start < 1000) {
+                // The counter shows the text's length. From 1000 onward the counter is disabled and
+                // keeps its last text.
+                val length = s?.length ?: 0
+                if (length < 1000) {
                     tv_word_count.isEnabled = true
-                    if (start == 0)
+                    if (length == 0)
                         tv_word_count.setText("0")
                     else
-                        tv_word_count.setText(start.toString())
+                        tv_word_count.setText(length.toString())
                 } else {
                     tv_word_count.isEnabled = false
                 }

@@ -71,6 +71,7 @@ class ViewGlossaryActivity : BaseActivity(), (DGlossary) -> Unit {
                 iv_key_terms.visibility = View.VISIBLE
             }
          }
+        vm.categoryIds = categoryId
 
         supportActionBar?.setActionBar(this, "", true, true)
         tv_glossary_title.text = title
