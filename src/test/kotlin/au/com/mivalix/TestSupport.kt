@@ -133,3 +133,12 @@ fun Activity.receive(child: Activity, started: Intent? = null) {
     screen.resume()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** Opens a row in the explanation screen, ticks or unticks it there and comes back. */
+fun <T : Activity> T.toggleIn(open: (T) -> Unit) {
+    open(this)
+    val (explanation, started) = followForResult(au.com.mivalix.app.presentation.common.ExplanationActivity::class.java)
+    explanation.findViewById<android.widget.CheckBox>(au.com.mivalix.app.R.id.chk_explanation).performClick()
+    waitUntil { explanation.isFinishing }
+    receive(explanation, started)
+}

@@ -27,7 +27,9 @@ import au.com.mivalix.authentication.domain.repository.AuthRepository
 import au.com.mivalix.click
 import au.com.mivalix.dialogMessage
 import au.com.mivalix.follow
+import au.com.mivalix.followForResult
 import au.com.mivalix.launch
+import au.com.mivalix.receive
 import au.com.mivalix.layoutNow
 import au.com.mivalix.presentation.Constant
 import au.com.mivalix.signIn
@@ -44,7 +46,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.standalone.StandAloneContext
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
@@ -101,8 +102,7 @@ class AccountAndContentJobsTest {
     @Test
     fun resourcesTabListsSearchesFiltersAndOpensALink() {
         signIn("ben@example.com", "password2")
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
+        val main = launch(MainActivity::class.java)
         val tab = main.tab(R.id.nav_resource)
         main.layoutNow()
         shadowOf(Looper.getMainLooper()).idle()
@@ -132,12 +132,10 @@ class AccountAndContentJobsTest {
         waitUntil { all().adapter!!.itemCount == 4 }
 
         tab.requireView().findViewById<View>(R.id.btn_filter).performClick()
-        val filter = shadowOf(main).nextStartedActivityForResult
-        assertEquals(FilterActivity::class.java.name, filter.intent.component?.className)
-        assertEquals(Constant.FILTER_RESOURCES_RESULTS, filter.intent.getStringExtra(Constant.FILTER_RESOURCES_RESULTS))
-        controller.pause()
-        shadowOf(main).receiveResult(filter.intent, 3002, Intent().putExtra("filter_results", "11"))
-        controller.resume()
+        val (filter, started) = main.followForResult(FilterActivity::class.java)
+        assertEquals(Constant.FILTER_RESOURCES_RESULTS, started.getStringExtra(Constant.FILTER_RESOURCES_RESULTS))
+        filter.setResult(3002, Intent().putExtra("filter_results", "11"))
+        main.receive(filter, started)
         waitUntil { all().adapter!!.itemCount == 2 }
         assertEquals(listOf("Health data explained", "Health statistics site"), all().texts(R.id.tv_resource_name))
 

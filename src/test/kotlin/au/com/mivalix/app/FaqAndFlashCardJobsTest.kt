@@ -11,7 +11,6 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import au.com.mivalix.app.presentation.common.ExplanationActivity
 import au.com.mivalix.app.presentation.faq.FaqAdapter
 import au.com.mivalix.app.presentation.faq.FaqDetailsActivity
 import au.com.mivalix.app.presentation.faq.FaqFragment
@@ -29,6 +28,7 @@ import au.com.mivalix.receive
 import au.com.mivalix.signIn
 import au.com.mivalix.Backend
 import au.com.mivalix.texts
+import au.com.mivalix.toggleIn
 import au.com.mivalix.type
 import au.com.mivalix.waitUntil
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -154,11 +154,7 @@ class FaqAndFlashCardJobsTest {
         waitUntil { reloaded.adapter!!.itemCount == 3 }
         assertTrue(reloaded.getChildAt(0).findViewById<CheckBox>(R.id.chk_my_glossary_front).isChecked)
 
-        card.findViewById<TextView>(R.id.tv_more_front).performClick()
-        val (explanation, started) = cards.followForResult(ExplanationActivity::class.java)
-        explanation.findViewById<CheckBox>(R.id.chk_explanation).performClick()
-        waitUntil { explanation.isFinishing }
-        cards.receive(explanation, started)
+        cards.toggleIn { card.findViewById<TextView>(R.id.tv_more_front).performClick() }
         waitUntil { list.adapter!!.itemCount == 3 && !list.texts(R.id.tv_flash_card_front_content).isEmpty() }
         assertFalse(list.getChildAt(0).findViewById<CheckBox>(R.id.chk_my_glossary_front).isChecked)
     }

@@ -7,7 +7,6 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import au.com.mivalix.app.presentation.common.ExplanationActivity
 import au.com.mivalix.app.presentation.filter.FilterActivity
 import au.com.mivalix.app.presentation.glossary.GlossaryActivity
 import au.com.mivalix.app.presentation.glossary.GlossaryAdapter
@@ -27,6 +26,7 @@ import au.com.mivalix.receive
 import au.com.mivalix.signIn
 import au.com.mivalix.Backend
 import au.com.mivalix.texts
+import au.com.mivalix.toggleIn
 import au.com.mivalix.waitUntil
 import com.alphabetik.Alphabetik
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -127,15 +127,6 @@ class GlossaryJobsTest {
             val info = if (action == "glossary_command_terms") au.com.mivalix.R.string.key_action_info else au.com.mivalix.R.string.key_term_info
             assertEquals(screen.getString(info, screen.getString(au.com.mivalix.R.string.year_label)), screen.dialogMessage())
         }
-    }
-
-    /** Opens the row in the explanation screen, ticks or unticks it there and comes back. */
-    private fun <T : android.app.Activity> T.toggleIn(open: (T) -> Unit) {
-        open(this)
-        val (explanation, started) = followForResult(ExplanationActivity::class.java)
-        explanation.findViewById<CheckBox>(R.id.chk_explanation).performClick()
-        waitUntil { explanation.isFinishing }
-        receive(explanation, started)
     }
 
     @Test

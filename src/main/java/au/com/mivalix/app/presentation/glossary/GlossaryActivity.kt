@@ -212,7 +212,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         rv_glossary.adapter = StudyDesignAdapter(ArrayList()){studyDesign ->
             val intent2 = Intent(this@GlossaryActivity, ExplanationActivity::class.java)
             intent2.putExtra("study_design_data",studyDesign )
-            startActivityForResult(intent2,3008)
+            startActivityForResult(intent2,1002)
         }
         rv_glossary.layoutManager = LinearLayoutManager(this)
         rv_glossary.addItemDecoration(
