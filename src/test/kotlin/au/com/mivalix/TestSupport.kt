@@ -142,3 +142,25 @@ fun <T : Activity> T.toggleIn(open: (T) -> Unit) {
     waitUntil { explanation.isFinishing }
     receive(explanation, started)
 }
+
+/** Scrolls the list down a step, as a finger would, so that its paging listeners hear it. */
+fun androidx.recyclerview.widget.RecyclerView.scrollDown() {
+    layoutNow()
+    val listeners = androidx.recyclerview.widget.RecyclerView::class.java.getDeclaredField("mScrollListeners").apply { isAccessible = true }
+    @Suppress("UNCHECKED_CAST")
+    (listeners.get(this) as List<androidx.recyclerview.widget.RecyclerView.OnScrollListener>).toList().forEach { it.onScrolled(this, 0, 1) }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs block with the device offline. */
+fun offline(block: () -> Unit) {
+    val manager = org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager::class.java)
+    val connectivity = shadowOf(manager)
+    val network = manager.activeNetworkInfo
+    connectivity.setActiveNetworkInfo(null)
+    try {
+        block()
+    } finally {
+        connectivity.setActiveNetworkInfo(network)
+    }
+}

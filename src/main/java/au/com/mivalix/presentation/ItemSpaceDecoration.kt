@@ -27,10 +27,11 @@ class ItemSpaceDecoration(val left: Int = 0, val top: Int = 0, val right: Int = 
         // Index of the last item, or -1 when there is no adapter or it is empty.
         val totalCount = (parent.adapter?.itemCount ?: 0) - 1
 
-        // With one item, position 0 takes only this branch, so its bottom keeps the normal offset.
+        // With one item, position 0 is both first and last, so it takes both.
         if (onlyTopAndBottom != -1 && position == 0) {
             outRect.top = dpToPx(onlyTopAndBottom).toInt()
-        } else if (onlyTopAndBottom != -1 && position == totalCount) {
+        }
+        if (onlyTopAndBottom != -1 && position == totalCount) {
             outRect.bottom = dpToPx(onlyTopAndBottom).toInt()
         }
     }

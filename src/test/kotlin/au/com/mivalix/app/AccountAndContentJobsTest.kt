@@ -31,6 +31,9 @@ import au.com.mivalix.followForResult
 import au.com.mivalix.launch
 import au.com.mivalix.receive
 import au.com.mivalix.layoutNow
+import au.com.mivalix.offline
+import au.com.mivalix.scrollDown
+import au.com.mivalix.presentation.extensions.TempVar
 import au.com.mivalix.presentation.Constant
 import au.com.mivalix.signIn
 import au.com.mivalix.Backend
@@ -60,6 +63,7 @@ class AccountAndContentJobsTest {
     @Before
     fun start() {
         Constant.RESOURCE_FILTER = null
+        TempVar.per_page = 15
     }
 
     private fun MainActivity.tab(item: Int): Fragment {
@@ -210,6 +214,31 @@ class AccountAndContentJobsTest {
         contact.click(R.id.btn_contact_us)
         assertEquals("Thank you for contacting us.", contact.dialogMessage())
         assertEquals(listOf("Please add more flash cards."), server.contactMessages)
+    }
+
+    @Test
+    fun morePremiumUserIsOfferedNoUpgradeAndSubscriptionsOpenThePlans() {
+        signIn("pia@example.com", "password1")
+        val main = launch(MainActivity::class.java)
+        val more = main.tab(R.id.nav_more).requireView()
+        assertEquals(View.GONE, more.findViewById<View>(R.id.cl_plane_base).visibility)
+        more.findViewById<View>(R.id.cl_subscriptions_base).performClick()
+        // ButterKnife takes taps again once the main thread has run.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(115, shadowOf(main).resultCode)
+        assertEquals("to_more", shadowOf(main).resultIntent.action)
+    }
+
+    @Test
+    fun examMaterialsPageOnFromWhereTheyStoppedWhenTheNetworkComesBack() {
+        signIn("pia@example.com", "password1")
+        TempVar.per_page = 1
+        val exams = launch(ExamMaterialsActivity::class.java)
+        val rows = exams.findViewById<RecyclerView>(R.id.rv_ems)
+        waitUntil { rows.adapter!!.itemCount == 1 }
+        offline { rows.scrollDown() }
+        rows.scrollDown()
+        waitUntil { rows.adapter!!.itemCount == 2 }
     }
 
     @Test

@@ -24,6 +24,7 @@ import au.com.mivalix.dialogPositive
 import au.com.mivalix.follow
 import au.com.mivalix.followForResult
 import au.com.mivalix.launch
+import au.com.mivalix.offline
 import au.com.mivalix.receive
 import au.com.mivalix.signIn
 import au.com.mivalix.Backend
@@ -81,13 +82,20 @@ class FaqAndFlashCardJobsTest {
         tab.invoke((list.adapter as FaqAdapter).faqList[1])
         val details = main.follow(FaqDetailsActivity::class.java)
         assertEquals("What are command terms?", details.findViewById<TextView>(R.id.tv_faq_title).text.toString())
-        val answer = shadowOf(details.findViewById<WebView>(R.id.wv_faq_description)).lastLoadData
+        val answer = shadowOf(details.findViewById<WebView>(R.id.wv_faq_description)).lastLoadDataWithBaseURL
         assertTrue(answer.data.contains("Words that tell you what to do."))
     }
 
     @Test
     fun premiumUserAsksAQuestionAndAnEmptyTitleIsRefused() {
         signIn("pia@example.com", "password1")
+        // Offline no category comes, so typing leaves the button off.
+        offline {
+            val early = launch(AskQuestionActivity::class.java)
+            early.type(R.id.et_question_title, "Is there a practice exam?")
+            early.type(R.id.et_question_details, "Some details")
+            assertFalse(early.findViewById<View>(R.id.btn_ask_question).isEnabled)
+        }
         val (main, _) = faqTab()
         val list = main.findViewById<RecyclerView>(R.id.rv_faq)
         waitUntil { list.adapter!!.itemCount == 3 }

@@ -7,7 +7,12 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.lifecycle.ViewModelProvider
+import au.com.mivalix.app.domain.model.DCategory
 import au.com.mivalix.app.presentation.filter.FilterActivity
+import au.com.mivalix.app.presentation.filter.FilterAdapter
+import au.com.mivalix.app.presentation.filter.FilterSubAdapter
+import au.com.mivalix.app.presentation.glossary.GlossaryViewModel
 import au.com.mivalix.app.presentation.glossary.GlossaryActivity
 import au.com.mivalix.app.presentation.glossary.GlossaryAdapter
 import au.com.mivalix.app.presentation.glossary.GlossaryFragment
@@ -22,6 +27,8 @@ import au.com.mivalix.follow
 import au.com.mivalix.dialogMessage
 import au.com.mivalix.followForResult
 import au.com.mivalix.launch
+import au.com.mivalix.offline
+import au.com.mivalix.scrollDown
 import au.com.mivalix.receive
 import au.com.mivalix.signIn
 import au.com.mivalix.Backend
@@ -130,6 +137,20 @@ class GlossaryJobsTest {
     }
 
     @Test
+    fun commandTermsPageOnFromWhereTheyStoppedWhenTheNetworkComesBack() {
+        val screen = launch(GlossaryActivity::class.java, Intent().setAction("glossary_command_terms"))
+        val list = screen.findViewById<RecyclerView>(R.id.rv_glossary)
+        waitUntil { list.adapter!!.itemCount == 5 }
+        ViewModelProvider(screen)[GlossaryViewModel::class.java].perPage = 2
+        screen.receive(screen)
+        waitUntil { list.adapter!!.itemCount == 2 }
+        offline { list.scrollDown() }
+        list.scrollDown()
+        waitUntil { list.adapter!!.itemCount == 4 }
+        assertEquals(listOf("Analyse", "Compare", "Describe", "Evaluate"), list.names())
+    }
+
+    @Test
     fun tickingATermAddsItToMyGlossaryAndRemovingItThereUnticksItOnReturn() {
         val (main, tab) = glossaryTab()
         val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_glossary)
@@ -198,6 +219,21 @@ class GlossaryJobsTest {
         waitUntil { again.findViewById<RecyclerView>(R.id.rv_resource_filters).adapter!!.itemCount == 2 }
         again.click(R.id.tv_clear_filters)
         assertEquals("", shadowOf(again).resultIntent.getStringExtra("filter_results"))
+
+        // A row reused for another category leaves the first one, its sub-categories and its open
+        // state as they were.
+        val open = DCategory(id = 1, isSelected = true, isOpen = true, subCategories = listOf(DCategory(id = 11, isSelected = true)))
+        val groups = FilterAdapter(filter, mutableListOf(open, DCategory(id = 2, subCategories = listOf(DCategory(id = 21)))), 4)
+        val group = groups.createViewHolder(list, 1)
+        groups.bindViewHolder(group, 0)
+        groups.bindViewHolder(group, 1)
+        assertEquals(listOf(true, true), listOf(open.isSelected, open.subCategories!![0].isSelected))
+        assertEquals(View.GONE, group.itemView.findViewById<View>(R.id.rv_sub_filters).visibility)
+        val children = FilterSubAdapter(filter, mutableListOf(DCategory(id = 11, isSelected = true), DCategory(id = 12)))
+        val child = children.createViewHolder(list, 0)
+        children.bindViewHolder(child, 0)
+        children.bindViewHolder(child, 1)
+        assertEquals(true, children.filterList[0].isSelected)
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import au.com.mivalix.app.presentation.in_app.InAppFlowActivity
+import au.com.mivalix.app.presentation.in_app.PlanAdapter
 import au.com.mivalix.app.presentation.utils.google_billing.BillingClientLifeCycle
 import au.com.mivalix.authentication.presentation.login.LoginActivity
 import au.com.mivalix.click
@@ -91,10 +92,18 @@ class InAppJobsTest {
     @Test
     fun upgradeModeShowsTheActivePlanAndTheUpgradeOrNoBuyButtons() {
         signIn("ben@example.com", "password2")
-        val basic = upgradeFrom("to_more").second.rows()
+        val plans = upgradeFrom("to_more").second
+        val basic = plans.rows()
         assertEquals(listOf("Active Plan", "Basic", "Upgrade Your Plan", "Premium"), basic.map { it.first })
         assertEquals("Upgrade Plan", (basic[3].second as TextView).text.toString())
         assertEquals(View.GONE, basic[1].second!!.visibility)
+        // A row shown for Basic and reused for Premium shows Premium's button.
+        val list = plans.findViewById<RecyclerView>(R.id.rv_plans)
+        val adapter = list.adapter as PlanAdapter
+        val row = adapter.createViewHolder(list, PlanAdapter.POST)
+        adapter.bindViewHolder(row, 1)
+        adapter.bindViewHolder(row, 3)
+        assertEquals(View.VISIBLE, row.itemView.findViewById<View>(R.id.btn_choose).visibility)
 
         signIn("pia@example.com", "password1")
         val premium = upgradeFrom("to_more").second.rows()

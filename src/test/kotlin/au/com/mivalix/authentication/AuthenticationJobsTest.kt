@@ -3,7 +3,15 @@ package au.com.mivalix.authentication
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
+import android.os.Looper
 import android.webkit.WebView
+import au.com.mivalix.authentication.domain.repository.AuthRepository
+import au.com.mivalix.backend.BackendServer
+import au.com.mivalix.core.ki.API_URL_PROPERTY
+import au.com.mivalix.core.model.DUser
+import java.io.File
+import org.junit.Assert.assertNull
+import org.robolectric.Robolectric
 import au.com.mivalix.authentication.presentation.forgotpassword.ForgotPassword
 import au.com.mivalix.authentication.presentation.information.AppInformation
 import au.com.mivalix.authentication.presentation.login.LoginActivity
@@ -60,6 +68,14 @@ class AuthenticationJobsTest {
         other.type(R.id.et_password, "wrong-password")
         other.click(R.id.btn_sign_in)
         assertEquals("Invalid email or password.", other.dialogMessage())
+
+        // Turned while the alert shows, the screen comes back without it.
+        val screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        screen.get().click(R.id.btn_sign_in)
+        assertEquals("Please enter valid email.", screen.get().dialogMessage())
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.get().supportFragmentManager.findFragmentByTag("dialog"))
     }
 
     @Test
@@ -83,6 +99,10 @@ class AuthenticationJobsTest {
         shadowOf(core).nextStartedActivity
         shadowOf(core).callOnActivityResult(CoreActivity.REQUEST_AUTHENTICATION, CoreActivity.HOME_ESCAPE, null)
         assertEquals("au.com.mivalix.app.presentation.in_app.InAppFlowActivity", shadowOf(core).nextStartedActivity.component?.className)
+
+        // An account made before the device has a push token.
+        val user = DUser(email = "lee@example.com", password = "password7", firstName = "Lee", deviceId = "id", deviceType = "Robolectric")
+        assertEquals("lee@example.com", StandAloneContext.koinContext.get<AuthRepository>().createAccount(user).blockingGet().email)
     }
 
     @Test
@@ -125,5 +145,21 @@ class AuthenticationJobsTest {
         val web = privacy.findViewById<WebView>(R.id.privacyPolicyView)
         waitUntil { shadowOf(web).lastLoadedUrl != null }
         assertEquals("https://edu-app.example/privacy-policy-mobile", shadowOf(web).lastLoadedUrl)
+        // Without a page it opens, untitled.
+        assertEquals("", launch(AppInformation::class.java).supportActionBar!!.title.toString())
+    }
+
+    @Test
+    fun appInformationSaysSoWhenTheDocumentCannotBeFetched() {
+        val data = File.createTempFile("data", ".json")
+        data.writeText(File("stubs/server/data.json").readText().replace("/files/document.pdf", "/files/missing.pdf"))
+        val server = BackendServer(data)
+        System.setProperty(API_URL_PROPERTY, server.start())
+        try {
+            val info = launch(AppInformation::class.java, Intent().putExtra("app_information", "about_us"))
+            assertEquals("Oops, something went wrong. Let's try it again.", info.dialogMessage())
+        } finally {
+            server.stop()
+        }
     }
 }

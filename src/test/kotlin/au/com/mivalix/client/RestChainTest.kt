@@ -4,7 +4,16 @@ import android.content.SharedPreferences
 import au.com.mivalix.app.domain.usecase.KeyActionUseCase
 import au.com.mivalix.authentication.domain.repository.AuthRepository
 import au.com.mivalix.Backend
+import au.com.mivalix.app.presentation.main.MainActivity
+import au.com.mivalix.app.presentation.profile.ProfileActivity
 import au.com.mivalix.client.apis.ProfileApi
+import au.com.mivalix.client.tools.ZonedDateTimeAdapter
+import au.com.mivalix.launch
+import au.com.mivalix.receive
+import au.com.mivalix.signIn
+import com.squareup.moshi.JsonWriter
+import okio.Buffer
+import org.robolectric.Shadows.shadowOf
 import au.com.mivalix.network.ErrorHandler
 import au.com.mivalix.network.SupportInterceptor
 import au.com.mivalix.presentation.Constant
@@ -55,6 +64,26 @@ class RestChainTest {
         interceptor.accessToken = "stale"
         koin.get<ProfileApi>().profileGet().test().awaitDone(10, TimeUnit.SECONDS).errors().first()
         assertEquals(listOf(401), codes)
+    }
+
+    @Test
+    fun aScreenThatComesBackToTheFrontHandlesTheNext401() {
+        signIn("pia@example.com", "password1")
+        val main = launch(MainActivity::class.java)
+        val profile = launch(ProfileActivity::class.java)
+        profile.finish()
+        main.receive(profile)
+        koin.get<SupportInterceptor>().accessToken = "stale"
+        koin.get<ProfileApi>().profileGet().test().awaitDone(10, TimeUnit.SECONDS)
+        assertEquals("access_token", shadowOf(main).nextStartedActivity.action)
+        assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun aMissingDateIsWrittenAsNull() {
+        val out = Buffer()
+        JsonWriter.of(out).apply { serializeNulls = true }.beginObject().name("created_at").also { ZonedDateTimeAdapter().toJson(it, null) }.endObject().close()
+        assertEquals("{\"created_at\":null}", out.readUtf8())
     }
 
     @Test

@@ -17,7 +17,7 @@ interface AuthApi {
 
     @FormUrlEncoded
     @POST("register")
-    fun registerPost(@Field("device_id") deviceId: String , @Field("device_type") deviceType: String , @Field("email") email: String , @Field("password") password: String , @Field("password_confirmation") passwordConfirmation: String , @Field("device_push_token") devicePushToken: String , @Field("first_name") firstName: String , @Field("last_name") lastName: String?): Single<SuccessResponse>
+    fun registerPost(@Field("device_id") deviceId: String , @Field("device_type") deviceType: String , @Field("email") email: String , @Field("password") password: String , @Field("password_confirmation") passwordConfirmation: String , @Field("device_push_token") devicePushToken: String? , @Field("first_name") firstName: String , @Field("last_name") lastName: String?): Single<SuccessResponse>
 
     @GET("logout")
     fun logoutGet(): Single<SuccessResponse>

@@ -25,10 +25,13 @@ class ZonedDateTimeAdapter : XNullableJsonAdapter<ZonedDateTime>() {
 
     /**
      * Uses the same formatter, so the output parses back. A region zone adds its id in brackets.
+     * A null date is written as JSON null.
      */
     override fun toJson(writer: JsonWriter?, value: ZonedDateTime?) {
         if (value != null && writer != null) {
             writer.value(value.format(formatter))
+        } else if (writer != null) {
+            writer.nullValue()
         }
     }
 }

@@ -39,6 +39,7 @@ abstract class BaseActivity : AppCompatActivity() {
     var currentUser: DUser? = null
     private val mNetworkSupportInterceptor: SupportInterceptor by inject()
     private val mSharedPreferences: SharedPreferences by inject()
+    private var authCallBack: SupportInterceptor.AuthenticatorCallBack? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,10 +51,10 @@ abstract class BaseActivity : AppCompatActivity() {
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(false)
         progress = dialog
-        // Registers this activity to receive the interceptor's response callbacks. Only 401 and
-        // 500 are acted on, and any other code is ignored.
-        mNetworkSupportInterceptor.setAuthCallBackListner(object :
-            SupportInterceptor.AuthenticatorCallBack {
+        // Registers this activity to receive the interceptor's response callbacks; onResume does
+        // again, so the screen in front has them. Only 401 and 500 are acted on, and any other
+        // code is ignored.
+        authCallBack = object : SupportInterceptor.AuthenticatorCallBack {
             override fun onUnAuthorizedResponse(responseCode: Int) {
 
                 when(responseCode){
@@ -72,7 +73,8 @@ abstract class BaseActivity : AppCompatActivity() {
                 }
 
             }
-        })
+        }
+        mNetworkSupportInterceptor.setAuthCallBackListner(authCallBack)
         if (SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
@@ -104,8 +106,10 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Hands the stored token to the interceptor each time a screen resumes.
+        // Hands the stored token to the interceptor each time a screen resumes, and takes back its
+        // callbacks from a screen opened over it.
         mNetworkSupportInterceptor.setAccessToken(getToken(mSharedPreferences))
+        mNetworkSupportInterceptor.setAuthCallBackListner(authCallBack)
     }
 
     fun showProgress() {

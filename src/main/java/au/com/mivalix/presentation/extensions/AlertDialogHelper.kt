@@ -17,8 +17,8 @@ import au.com.mivalix.presentation.R
  * The layout is inflated with the constructor's context during init, so texts, buttons and
  * listeners can be set before the fragment is shown.
  */
-class AlertDialogHelper(context: Context, title: CharSequence?, message: CharSequence?) : DialogFragment() {
-    private val dialogView by lazyFast { LayoutInflater.from(context).inflate(R.layout.dialog_layout, null) }
+class AlertDialogHelper(context: Context?, title: CharSequence?, message: CharSequence?) : DialogFragment() {
+    private val dialogView by lazyFast { LayoutInflater.from(context ?: requireContext()).inflate(R.layout.dialog_layout, null) }
     private val title by lazyFast { dialogView.findViewById<TextView>(R.id.tv_heading) }
     private val message by lazyFast { dialogView.findViewById<TextView>(R.id.tv_content) }
     private val positiveButton by lazyFast { dialogView.findViewById<Button>(R.id.btn_positive) }
@@ -29,8 +29,22 @@ class AlertDialogHelper(context: Context, title: CharSequence?, message: CharSeq
     var cancelable: Boolean? = true
 
     init {
-        this.title.text = title
-        this.message.text = message
+        // A dialog that the system re-creates is given no context, and has no texts to set.
+        if (context != null) {
+            this.title.text = title
+            this.message.text = message
+        }
+    }
+
+    /**
+     * The system re-creates a dialog that was showing, after a rotation or a restore, with this
+     * constructor. Its texts and callbacks went with the one that was shown, so it closes at once.
+     */
+    constructor() : this(null, null, null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     /**

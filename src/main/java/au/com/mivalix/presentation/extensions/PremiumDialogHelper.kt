@@ -20,11 +20,22 @@ import au.com.mivalix.presentation.R
  * Views are inflated from the constructor context on first access. So the configuration calls
  * below work before show, and onCreateView returns that same configured view.
  */
-class PremiumDialogHelper constructor(context: Context) : DialogFragment() {
-    private val dialogView by lazyFast { LayoutInflater.from(context).inflate(R.layout.premium_dialog_layout, null) }
+class PremiumDialogHelper constructor(context: Context?) : DialogFragment() {
+    private val dialogView by lazyFast { LayoutInflater.from(context ?: requireContext()).inflate(R.layout.premium_dialog_layout, null) }
     private val positiveButton: Button by lazyFast { dialogView.findViewById<Button>(R.id.btn_premium_positive) }
     private val negativeButton: Button by lazyFast { dialogView.findViewById<Button>(R.id.btn_premium_negative) }
     private val dontShowCheckBox by lazyFast { dialogView.findViewById<CheckBox>(R.id.chk_premium) }
+
+    /**
+     * The system re-creates a dialog that was showing, after a rotation or a restore, with this
+     * constructor. Its texts and callbacks went with the one that was shown, so it closes at once.
+     */
+    constructor() : this(null)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     fun hideShowCheckBox(){
         dontShowCheckBox.visibility=View.GONE

@@ -78,8 +78,8 @@ class ExamMaterialsActivity : BaseActivity(), (DExamMaterial) -> Unit {
         rvExamMaterials.addOnScrollListener(object : PaginationScrollListener(layoutManager) {
             override fun loadMoreItems() {
                 // The page number is advanced before fetching, so getMaterials() requests the next
-                // page.
-                vm.currentPage++
+                // page. With no network nothing is fetched, so the page stays.
+                if (isNetworkStatusAvailable(this@ExamMaterialsActivity)) vm.currentPage++
                 getMaterials()
             }
 

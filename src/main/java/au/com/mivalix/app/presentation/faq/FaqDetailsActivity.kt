@@ -36,7 +36,8 @@ class FaqDetailsActivity : BaseActivity() {
         }
         faq?.details?.let { details ->
 
-            wv_faq_description.loadData(details, "text/html; charset=utf-8", "UTF-8")
+            // With a base URL the HTML is taken as it is, so '#' and '%' in it stay text.
+            wv_faq_description.loadDataWithBaseURL(null, details, "text/html", "UTF-8", null)
         }
     }
 

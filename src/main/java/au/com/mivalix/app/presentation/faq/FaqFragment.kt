@@ -124,8 +124,9 @@ class FaqFragment : BaseFragment(), View.OnClickListener, (DFaqs) -> Unit, Filte
         requireView().findViewById<RecyclerView>(R.id.rv_faq).addOnScrollListener(object :
             PaginationScrollListener(requireView().findViewById<RecyclerView>(R.id.rv_faq).layoutManager as LinearLayoutManager) {
             override fun loadMoreItems() {
-                // The page number is advanced before the load starts.
-                vm.currentPage += 1
+                // The page number is advanced before the load starts; with no network nothing loads,
+                // so it stays.
+                if (context?.isNetworkStatusAvailable() == true) vm.currentPage += 1
                 getFAQs()
             }
 

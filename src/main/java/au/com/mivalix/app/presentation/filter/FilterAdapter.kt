@@ -54,7 +54,9 @@ class FilterAdapter(
             val category = filterList[position]
 
             itemView.tv_resource_filter_title.text = category.name
-            // A null selection shows as unchecked.
+            // The listener of the row's previous category goes first, so ticking the box for this
+            // one leaves that category as it was. A null selection shows as unchecked.
+            itemView.chk_resource_filter.setOnCheckedChangeListener(null)
             itemView.chk_resource_filter.isChecked = category.isSelected ?: false
             itemView.chk_resource_filter.setOnCheckedChangeListener { _, isChecked ->
                 category.isSelected = isChecked
@@ -69,7 +71,9 @@ class FilterAdapter(
 
             val category = filterList[position]
             itemView.tv_resource_filter_title.text = category.name
-            // A null selection shows as unchecked.
+            // The listener of the row's previous category goes first, so ticking the box for this
+            // one leaves that category as it was. A null selection shows as unchecked.
+            itemView.chk_resource_filter.setOnCheckedChangeListener(null)
             itemView.chk_resource_filter.isChecked = category.isSelected ?: false
             // The expand toggle is made visible only for filterViewType 4.
             if (filterViewType == 4) {
@@ -95,9 +99,12 @@ class FilterAdapter(
                     itemView.rv_sub_filters.makeGone()
                 }
             }
-            // performClick toggles the unchecked box on, so the listener above sets isOpen and
-            // shows the list. Clicking an already checked box would close it instead.
+            // performClick toggles the box, so the listener above sets isOpen and shows or hides
+            // the list: an open category opens a closed row, and a closed one closes a row reused
+            // from an open category.
             if (category.isOpen && !itemView.ic_expand.isChecked) {
+                itemView.ic_expand.performClick()
+            } else if (!category.isOpen && itemView.ic_expand.isChecked) {
                 itemView.ic_expand.performClick()
             }
 

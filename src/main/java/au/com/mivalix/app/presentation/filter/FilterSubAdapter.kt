@@ -8,6 +8,7 @@ import au.com.mivalix.app.R
 import au.com.mivalix.app.domain.model.DCategory
 import au.com.mivalix.presentation.extensions.inflate
 import au.com.mivalix.presentation.extensions.makeGone
+import au.com.mivalix.presentation.extensions.makeVisible
 import kotlinx.android.synthetic.main.item_sub_filters.view.*
 
 class FilterSubAdapter(val context: Context, val filterList: MutableList<DCategory>) :
@@ -52,7 +53,9 @@ class FilterSubAdapter(val context: Context, val filterList: MutableList<DCatego
         fun onBind(position: Int) {
             val category = filterList[position]
             itemView.tv_resource_filter_title.text = category.name
-            // A null selection shows as unchecked.
+            // The previous category's listener goes first, so ticking the box for this one leaves
+            // that category as it was. A null selection shows as unchecked.
+            itemView.chk_resource_filter.setOnCheckedChangeListener(null)
             itemView.chk_resource_filter.isChecked = category.isSelected ?: false
             itemView.chk_resource_filter.setOnCheckedChangeListener { _, isChecked ->
                 category.isSelected = isChecked
@@ -60,6 +63,8 @@ class FilterSubAdapter(val context: Context, val filterList: MutableList<DCatego
             // Only the last row loses its divider.
             if (position == filterList.size - 1) {
                 itemView.vw_divider.makeGone()
+            } else {
+                itemView.vw_divider.makeVisible()
             }
         }
 

@@ -82,8 +82,8 @@ class FlashCardsActivity : BaseActivity(), (DFlashCard) -> Unit {
         rv_flash_cards.addOnScrollListener(object : PaginationScrollListener(rv_flash_cards.layoutManager as LinearLayoutManager) {
             override fun loadMoreItems() {
                 // The page number is advanced before the request, so the fetch asks for the next
-                // page.
-                vm.currentPage += 1
+                // page. With no network nothing is fetched, so the page stays.
+                if (isNetworkStatusAvailable(this@FlashCardsActivity)) vm.currentPage += 1
                 getFlashCards()
             }
 
@@ -107,9 +107,10 @@ class FlashCardsActivity : BaseActivity(), (DFlashCard) -> Unit {
             ResourceState.SUCCESS -> {
                 hideProgress()
                 resource.data?.let {
-                    setEmptyView(rv_flash_cards, tv_no_flash_cards, it.size)
-
                     val adapter = rv_flash_cards.adapter as FlashCardsAdapter
+                    // Empty only when no page, this one or an earlier one, has any cards.
+                    setEmptyView(rv_flash_cards, tv_no_flash_cards, adapter.itemCount + it.size)
+
                     // Each page is appended to what the adapter already holds, so a reload must
                     // call clearAll first or items would be duplicated.
                     adapter.addFlashCardList(it)

@@ -191,9 +191,9 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         rv_glossary.addOnScrollListener(object :
             PaginationScrollListener(rv_glossary.layoutManager as LinearLayoutManager) {
             // The page number is advanced before the fetch, so the view model requests the next
-            // page.
+            // page. With no network nothing is fetched, so the page stays.
             override fun loadMoreItems() {
-                vm.currentPage += 1
+                if (isNetworkStatusAvailable()) vm.currentPage += 1
                 getKeyAction()
             }
 
@@ -235,7 +235,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         rv_glossary.addOnScrollListener(object :
             PaginationScrollListener(rv_glossary.layoutManager as LinearLayoutManager) {
             override fun loadMoreItems() {
-                vm.currentPage += 1
+                if (isNetworkStatusAvailable()) vm.currentPage += 1
                 getStudyDesign()
             }
 

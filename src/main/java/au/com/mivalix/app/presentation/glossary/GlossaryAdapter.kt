@@ -62,7 +62,7 @@ class GlossaryAdapter(
     fun isHeader(position: Int): Boolean {
         if (position == RecyclerView.NO_POSITION)
             return false
-        if (position > headers.size) {
+        if (position >= headers.size) {
             return false
         }
         if (position == 0) {
@@ -77,7 +77,7 @@ class GlossaryAdapter(
      * Out-of-range positions give an empty string.
      */
     fun getHeaderForCurrentPosition(position: Int): String {
-        val size = glossaryList.size
+        val size = headers.size
         return if (position in 0 until size) {
             headers[position].toString()
         } else {

@@ -115,7 +115,7 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
         for ((index, e) in categoryData.withIndex()) {
             // Uppercasing with a fixed locale keeps the comparison with the index letter
             // independent of the device language.
-            val firstLetterString = (e[0].toString()).toUpperCase(Locale.UK)
+            val firstLetterString = e.take(1).toUpperCase(Locale.UK)
             if (firstLetterString == ("" + character)) {
                 return index
             }
@@ -179,8 +179,8 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
 
             override fun loadMoreItems() {
                 // The page number is advanced before the fetch, so the request asks for the next
-                // page.
-                vm.currentPage++
+                // page. With no network nothing is fetched, so the page stays.
+                if (context?.isNetworkStatusAvailable() == true) vm.currentPage++
                 getAllGlossaries()
             }
 
@@ -200,8 +200,9 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
                 hideProgress()
                 it.data?.let {
                     // Appends rather than replaces, so each page adds to the names already loaded.
+                    // As in the adapter, an entry without a name goes by its title.
                     for (i in 0 until it.size) {
-                        categoryData.add(it[i].name!!)
+                        categoryData.add(it[i].name ?: it[i].title.orEmpty())
                     }
                     // The empty view is toggled from this page's size only.
                     requireView().rv_glossary.setEmptyView(

@@ -66,7 +66,7 @@ class KeyActionAdapter(
     fun isHeader(position: Int): Boolean {
         if (position == RecyclerView.NO_POSITION)
             return false
-        if (position > headers.size)
+        if (position >= headers.size)
             return false
         // Position 0 always starts a section; any other position starts one when its letter
         // differs from the one before. Apple, Avocado, Banana give A, A, B, so positions 0 and 2
@@ -77,7 +77,7 @@ class KeyActionAdapter(
     }
 
     fun getHeaderForCurrentPosition(position: Int): String {
-        val size = keyActionList.size
+        val size = headers.size
         val condition = position < 0 || size <= position
         // A position outside the list yields an empty string.
         return if (condition) "" else "${headers[position]}"

@@ -35,4 +35,12 @@ class HomeViewModel(private val pageUseCase: PageUseCase) : ViewModel() {
             })
         )
     }
+
+    /**
+     * Disposing drops any request still running so its callbacks never touch this cleared model.
+     */
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
 }

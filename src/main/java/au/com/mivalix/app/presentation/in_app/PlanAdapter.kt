@@ -10,6 +10,7 @@ import au.com.mivalix.app.domain.model.DPlan
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.presentation.extensions.inflate
 import au.com.mivalix.presentation.extensions.makeGone
+import au.com.mivalix.presentation.extensions.makeVisible
 import kotlinx.android.synthetic.main.item_plan.view.*
 import kotlinx.android.synthetic.main.item_title.view.*
 
@@ -61,6 +62,11 @@ class PlanAdapter(
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        // The layout's own looks, put back when a row shown for another plan is reused.
+        private val chooseBackground = itemView.btn_choose.background
+        private val chooseColors = itemView.btn_choose.textColors
+        private val chooseText = itemView.btn_choose.text
+
         fun onBind(position: Int) {
             val item = planList[position]
             itemView.tv_type.text = item.type
@@ -95,7 +101,13 @@ class PlanAdapter(
                 itemView.btn_choose.setBackgroundResource(au.com.mivalix.R.drawable.bg_rounded_border_btn)
                 itemView.tv_type.setBackgroundResource(au.com.mivalix.R.drawable.bg_rounded_pr_plane)
                 itemView.btn_choose.setTextColor(Color.WHITE)
+            } else {
+                itemView.btn_choose.background = chooseBackground
+                itemView.tv_type.background = null
+                itemView.btn_choose.setTextColor(chooseColors)
             }
+            itemView.btn_choose.text = chooseText
+            itemView.btn_choose.makeVisible()
             // With a null user isPremium yields null, so neither upgrade branch runs and the
             // choose button keeps its default state.
             if (upgrade && currentUser?.isPremium == false) {
@@ -125,8 +137,10 @@ class PlanAdapter(
             // text.
             if (planList[position].description.isEmpty())
                 itemView.tv_title.makeGone()
-            else
+            else {
                 itemView.tv_title.text = planList[position].description
+                itemView.tv_title.makeVisible()
+            }
         }
     }
 

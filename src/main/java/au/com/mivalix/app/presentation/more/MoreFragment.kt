@@ -69,8 +69,9 @@ class MoreFragment : BaseFragment() {
                 view!!.cl_plane_base.visibility = View.VISIBLE
                 view!!.cl_videos.visibility = View.VISIBLE
             } else {
+                // As in hideUpgrade, a premium user is offered no upgrade.
                 view!!.cl_premium_features_base.visibility = View.VISIBLE
-                view!!.cl_plane_base.visibility = View.VISIBLE
+                view!!.cl_plane_base.visibility = View.GONE
                 view!!.cl_videos.visibility = View.GONE
             }
         } ?: run {
@@ -141,7 +142,8 @@ class MoreFragment : BaseFragment() {
                 it.startActivity(Intent(it, VideosActivity::class.java))
             }
             // The host activity must be a MainActivity, or this cast throws ClassCastException.
-            2097479721 -> (requireActivity() as MainActivity).requestUpgrade("to_more")
+            // The subscriptions row opens the same plans, which show the active one.
+            2097479721, 2097479725 -> (requireActivity() as MainActivity).requestUpgrade("to_more")
             R.id.cl_logout_base -> onClickLogout()
         }
     }

@@ -91,8 +91,9 @@ class AllFragment : BaseFragment(), (DResource) -> Unit, Filter {
         rv_resources_all.layoutManager = LinearLayoutManager(context)
         rv_resources_all.addOnScrollListener(object : PaginationScrollListener(rv_resources_all.layoutManager as LinearLayoutManager) {
             override fun loadMoreItems() {
-                // The page is advanced before the fetch. clearAll resets it to 1 for a fresh list.
-                vm.currentPage += 1
+                // The page is advanced before the fetch, unless there is no network to fetch with.
+                // clearAll resets it to 1 for a fresh list.
+                if (context?.isNetworkStatusAvailable() == true) vm.currentPage += 1
                 getAllResources()
             }
 

@@ -42,8 +42,10 @@ class ResourcesViewModel(
 
     fun getAllResources() {
         // Set before subscribing and cleared on both success and error, so it marks exactly one
-        // request in flight.
+        // request in flight: a request still running for an earlier list is dropped, so its
+        // rows never reach the new one.
         isLoading = true
+        compositeDisposable.clear()
 
         compositeDisposable.add(
             resourceUseCase.getResources(
@@ -59,7 +61,7 @@ class ResourcesViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response ->
-                        response.payload?.let { resources ->
+                        (response.payload ?: emptyList()).let { resources ->
                             liveDataAll.setSuccess(resources.toMutableList(), null)
                         }
                         // Paging state comes from the server's reply, not from the requested page,
@@ -74,8 +76,6 @@ class ResourcesViewModel(
                         isLoading = false
                     },
                     {
-                        // If the payload is null on success, the list keeps its loading state
-                        // instead of getting an error.
                         liveDataAll.setError(ErrorHandler.getApiErrorMessage(it))
                         isLoading = false
                     }
@@ -85,6 +85,7 @@ class ResourcesViewModel(
 
     fun getYouTubeResources() {
         isLoading = true
+        compositeDisposable.clear()
 
         compositeDisposable.add(
             resourceUseCase.getResources(
@@ -99,7 +100,7 @@ class ResourcesViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response ->
-                        response.payload?.let { resources ->
+                        (response.payload ?: emptyList()).let { resources ->
                             liveDataYouTube.setSuccess(resources.toMutableList(), null)
                         }
                         response.paginator?.let { paginator ->
@@ -119,6 +120,7 @@ class ResourcesViewModel(
 
     fun getWebResources() {
         isLoading = true
+        compositeDisposable.clear()
 
         compositeDisposable.add(
             resourceUseCase.getResources(
@@ -133,7 +135,7 @@ class ResourcesViewModel(
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { response ->
-                        response.payload?.let { resources ->
+                        (response.payload ?: emptyList()).let { resources ->
                             liveDataWeb.setSuccess(resources.toMutableList(), null)
                         }
                         response.paginator?.let { paginator ->

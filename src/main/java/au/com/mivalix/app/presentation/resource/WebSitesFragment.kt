@@ -107,9 +107,9 @@ class WebSitesFragment : BaseFragment(), (DResource) -> Unit, Filter {
         requireView().rv_resources_web.layoutManager = LinearLayoutManager(context)
         requireView().rv_resources_web.addOnScrollListener(object : PaginationScrollListener(requireView().rv_resources_web.layoutManager as LinearLayoutManager) {
             override fun loadMoreItems() {
-                // The page number is advanced before the fetch. isLastPage() stops loading once it
-                // equals lastPage.
-                vm.currentPage = vm.currentPage + 1
+                // The page number is advanced before the fetch, unless there is no network to fetch
+                // with. isLastPage() stops loading once it equals lastPage.
+                if (context?.isNetworkStatusAvailable() == true) vm.currentPage = vm.currentPage + 1
                 getWebResources()
             }
 

@@ -98,9 +98,9 @@ class YouTubeFragment : BaseFragment(), (DResource) -> Unit, Filter {
         requireView().rv_resources_youtube.addOnScrollListener(object :
             PaginationScrollListener(requireView().rv_resources_youtube.layoutManager as LinearLayoutManager) {
             override fun loadMoreItems() {
-                // The page advances before the fetch; the observer appends that page through
-                // addResourceList.
-                vm.currentPage += 1
+                // The page advances before the fetch, unless there is no network to fetch with; the
+                // observer appends that page through addResourceList.
+                if (context?.isNetworkStatusAvailable() == true) vm.currentPage += 1
                 getYouTubeResources()
             }
 

@@ -83,9 +83,9 @@ class VideosActivity : BaseActivity(), (DPremiumVideo) -> Unit {
         rv_videos.addOnScrollListener(object :
             PaginationScrollListener(rv_videos.layoutManager as LinearLayoutManager) {
             override fun loadMoreItems() {
-                // The page is advanced before fetching. SUCCESS appends results, so each page is
-                // added after the rows already shown.
-                vm.currentPage = vm.currentPage.plus(1)
+                // The page is advanced before fetching, unless there is no network to fetch with.
+                // SUCCESS appends results, so each page is added after the rows already shown.
+                if (isNetworkStatusAvailable(this@VideosActivity)) vm.currentPage = vm.currentPage.plus(1)
                 getVideos()
             }
 
@@ -100,7 +100,7 @@ class VideosActivity : BaseActivity(), (DPremiumVideo) -> Unit {
                     // query therefore reloads the unfiltered first page.
                     clearAll()
                     if (et_search_video.getStringTrim().isNotEmpty()) {
-                        vm.searchKey = et_search_video.text.toString()
+                        vm.searchKey = et_search_video.getStringTrim()
                     }
                     getVideos()
                     v?.let { hideKeyboard(it) }

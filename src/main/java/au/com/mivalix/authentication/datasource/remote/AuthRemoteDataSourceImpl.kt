@@ -35,15 +35,15 @@ class AuthRemoteDataSourceImpl(
     }
 
     override fun createAccount(u: DUser): Single<DUser> {
-        // Every field except lastName is forced non-null, including devicePushToken, unlike login.
-        // u.password fills two consecutive arguments.
+        // Every field except lastName and devicePushToken is forced non-null; as in login, the
+        // push token may be null. u.password fills two consecutive arguments.
         return authApi.registerPost(
             u.deviceId!!,
             u.deviceType!!,
             u.email!!,
             u.password!!,
             u.password!!,
-            u.devicePushToken!!,
+            u.devicePushToken,
             u.firstName!!,
             u.lastName
         )

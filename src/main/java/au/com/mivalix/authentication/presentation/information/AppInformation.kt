@@ -40,7 +40,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AppInformation : BaseActivity() {
 
     private val vm: AppInformationViewModel by viewModel()
-    private lateinit var title: String
+    // Stays empty for a missing or unknown page.
+    private var title: String = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -242,7 +243,10 @@ class AppInformation : BaseActivity() {
                 }
 
                 override fun onError(error: com.downloader.Error?) {
-
+                    hideProgress()
+                    showAlert(
+                        "Error",
+                        "Oops, something went wrong. Let's try it again.")
                 }
             })
     }

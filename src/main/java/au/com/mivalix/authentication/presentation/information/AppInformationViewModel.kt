@@ -38,4 +38,12 @@ class AppInformationViewModel (
             })
         )
     }
+
+    /**
+     * Disposing drops any request still running so its callbacks never touch this cleared model.
+     */
+    override fun onCleared() {
+        compositeDisposable.dispose()
+        super.onCleared()
+    }
 }

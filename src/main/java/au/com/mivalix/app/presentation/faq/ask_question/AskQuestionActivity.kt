@@ -91,10 +91,10 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // This only ever enables the button. Clearing the title later doesn't disable it
-                // again, so validate() still guards submission.
+                // This only ever enables the button, and only once a category is chosen. Clearing
+                // the title later doesn't disable it again, so validate() still guards submission.
                 if (et_question_title.text.toString().isNotEmpty()
-                    && spinner_category.selectedItem.toString().isNotEmpty()
+                    && spinner_category.selectedItem?.toString().orEmpty().isNotEmpty()
                 ) {
                     btn_ask_question.background =
                         resources.getDrawable(R.drawable.bg_rounded_border_btn)

@@ -122,9 +122,10 @@ class MyGlossaryActivity : BaseActivity(), (DGlossary) -> Unit, Filter {
                 PaginationScrollListener(layoutManager as LinearLayoutManager) {
 
                 // The page counter is advanced before fetching, so the fetch requests the next
-                // page and its entries are appended to the adapter.
+                // page and its entries are appended to the adapter. With no network nothing is
+                // fetched, so the page stays.
                 override fun loadMoreItems() {
-                    vm.currentPage += 1
+                    if (isNetworkStatusAvailable(this@MyGlossaryActivity)) vm.currentPage += 1
                     getMyGlossaries()
                 }
 
