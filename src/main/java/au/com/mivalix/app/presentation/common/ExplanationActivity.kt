@@ -13,8 +13,11 @@ import au.com.mivalix.app.presentation.glossary.GlossaryViewModel
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.models.Success
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.ResultCodes
 import au.com.mivalix.presentation.extensions.setActionBar
 import au.com.mivalix.presentation.extensions.showAlert
 import au.com.mivalix.presentation.extensions.showToast
@@ -55,14 +58,14 @@ class ExplanationActivity : BaseActivity() {
 
         // Each set* call below replaces the checkbox listener and title. If more than one extra is
         // present, the last branch applied wins.
-        glossary = intent.getParcelableExtra("glossary_data")
-        flashCard = intent.getParcelableExtra("flash_card_data")
-        keyAction = intent.getParcelableExtra("key_action_data")
-        studyDesign = intent.getParcelableExtra("study_design_data")
-        myGlossary = intent.getParcelableExtra("my_glossary_data")
+        glossary = intent.getParcelableExtra(Constant.GLOSSARY_DATA)
+        flashCard = intent.getParcelableExtra(Constant.FLASH_CARD_DATA)
+        keyAction = intent.getParcelableExtra(Constant.KEY_ACTION_DATA)
+        studyDesign = intent.getParcelableExtra(Constant.STUDY_DESIGN_DATA)
+        myGlossary = intent.getParcelableExtra(Constant.MY_GLOSSARY_DATA)
         sharedPreferences = getKoin().get()
         // Absent key gives null, and user then stays null.
-        val json = sharedPreferences.getString("user_data", null)
+        val json = sharedPreferences.getString(Constant.PREF_USER, null)
         if (json != null)
             user = Gson().fromJson(json, DUser::class.java)
 
@@ -230,7 +233,7 @@ class ExplanationActivity : BaseActivity() {
                 hideProgress()
                 // The result is set before onBackPressed(), whose default handling finishes the
                 // activity with the result set so far.
-                setResult(2002)
+                setResult(ResultCodes.GLOSSARY_RESULT_CODE)
                 showToast(status.message.toString(), this)
                 this.onBackPressed()
                 finish()
@@ -239,7 +242,7 @@ class ExplanationActivity : BaseActivity() {
                 hideProgress()
                 // On failure the screen stays open, and the checkbox keeps the state the user gave
                 // it.
-                showAlert(this,"Alert",status.message.toString())
+                showAlert(this,Msg.ALERT_TITLE,status.message.toString())
             }
         }
     }
@@ -251,14 +254,14 @@ class ExplanationActivity : BaseActivity() {
             }
             ResourceState.SUCCESS -> {
                 hideProgress()
-                setResult(2003)
+                setResult(ResultCodes.FLASH_CARD_RESULT_CODE)
                 showToast(status.message.toString(), this)
                 this.onBackPressed()
                 finish()
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this,"Alert",status.message.toString())
+                showAlert(this,Msg.ALERT_TITLE,status.message.toString())
             }
         }
     }
@@ -270,14 +273,14 @@ class ExplanationActivity : BaseActivity() {
             }
             ResourceState.SUCCESS -> {
                 hideProgress()
-                setResult(2002)
+                setResult(ResultCodes.GLOSSARY_RESULT_CODE)
                 showToast(status.message.toString(), this)
                 this.onBackPressed()
                 finish()
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this,"Alert",status.message.toString())
+                showAlert(this,Msg.ALERT_TITLE,status.message.toString())
             }
         }
     }
@@ -289,15 +292,16 @@ class ExplanationActivity : BaseActivity() {
             }
             ResourceState.SUCCESS -> {
                 hideProgress()
-                // This handler reports 4006, where flash cards report 2003 and the others 2002.
-                setResult(4006)
+                // This handler reports the explanation result code, where flash cards report their
+                // own and the others the glossary one.
+                setResult(ResultCodes.EXPLANATION_RESULT_CODE)
                 showToast(status.message.toString(), this)
                 this.onBackPressed()
                 finish()
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this,"Alert",status.message.toString())
+                showAlert(this,Msg.ALERT_TITLE,status.message.toString())
             }
         }
     }
@@ -309,14 +313,14 @@ class ExplanationActivity : BaseActivity() {
             }
             ResourceState.SUCCESS -> {
                 hideProgress()
-                setResult(2002)
+                setResult(ResultCodes.GLOSSARY_RESULT_CODE)
                 showToast(status.message.toString(), this)
                 this.onBackPressed()
                 finish()
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this,"Alert",status.message.toString())
+                showAlert(this,Msg.ALERT_TITLE,status.message.toString())
             }
         }
     }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import au.com.mivalix.app.R
 import au.com.mivalix.app.domain.model.DFaqs
 import au.com.mivalix.core.base.BaseActivity
+import au.com.mivalix.presentation.Constant
 import au.com.mivalix.presentation.extensions.setActionBar
 
 import kotlinx.android.synthetic.main.activity_faq_details.*
@@ -25,7 +26,7 @@ class FaqDetailsActivity : BaseActivity() {
 
         // Key must match the sender's. Without the extra, faq stays null, the title is empty and
         // the web view loads nothing.
-        faq = intent.getParcelableExtra("faq_data")
+        faq = intent.getParcelableExtra(Constant.FAQ_DATA)
         tv_faq_title.text = faq?.title
         // Transparent so the layout's background shows behind the HTML.
         wv_faq_description.setBackgroundColor(Color.TRANSPARENT)

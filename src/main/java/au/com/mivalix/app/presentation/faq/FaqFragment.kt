@@ -30,8 +30,13 @@ import au.com.mivalix.app.presentation.filter.FilterActivity
 import au.com.mivalix.app.presentation.main.MainActivity
 import au.com.mivalix.core.base.BaseFragment
 import au.com.mivalix.core.model.DUser
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
+import au.com.mivalix.presentation.RequestCodes
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.ResultCodes
+import au.com.mivalix.presentation.Upgrade
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
 import au.com.mivalix.presentation.extensions.hideKeyboard
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
@@ -65,12 +70,11 @@ class FaqFragment : BaseFragment(), View.OnClickListener, (DFaqs) -> Unit, Filte
         savedInstanceState: Bundle?
     ): View? {
 
-        val frg = inflater.inflate(R.layout.fragment_faq, container, false)
-        val v: Button = frg.findViewById(R.id.btn_goto_ask_question)
-        v.setOnClickListener(this)
-        frg.findViewById<ImageButton>(R.id.btn_filter_faq).setOnClickListener(this)
-        frg.findViewById<ImageView>(R.id.btn_faq_info).setOnClickListener(this)
-        return frg
+        val view = inflater.inflate(R.layout.fragment_faq, container, false)
+        view.findViewById<Button>(R.id.btn_goto_ask_question).setOnClickListener(this)
+        view.findViewById<ImageButton>(R.id.btn_filter_faq).setOnClickListener(this)
+        view.findViewById<ImageView>(R.id.btn_faq_info).setOnClickListener(this)
+        return view
     }
 
     override fun onViewCreated() {
@@ -94,13 +98,13 @@ class FaqFragment : BaseFragment(), View.OnClickListener, (DFaqs) -> Unit, Filte
         }
 
         sharedPreferences = get()
-        val user = sharedPreferences.getString("user_data", null)
+        val user = sharedPreferences.getString(Constant.PREF_USER, null)
         // With no stored "user_data", user stays null.
         this.user = if (user != null) Gson().fromJson(user, DUser::class.java) else null
 
         // The "faq_upgrade" argument opens the Ask Question screen straight away.
-        if (arguments?.getBoolean("faq_upgrade") == true)
-            navigateT0AskQue()
+        if (arguments?.getBoolean(Constant.ARG_FAQ_UPGRADE_REQ) == true)
+            navigateToAskQuestion()
     }
 
     private fun getFAQs() {
@@ -109,8 +113,8 @@ class FaqFragment : BaseFragment(), View.OnClickListener, (DFaqs) -> Unit, Filte
                 vm.getFAQs()
             else
                 showAlert(
-                    "Alert",
-                    "Seems your Network connection is not available. Check and try again."
+                    Msg.ALERT_TITLE,
+                    Msg.INTERNET_ISSUE
                 )
         }
     }
@@ -195,20 +199,20 @@ class FaqFragment : BaseFragment(), View.OnClickListener, (DFaqs) -> Unit, Filte
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert("Error", value.message.toString())
+                showAlert(Msg.ERROR_TITLE, value.message.toString())
             }
         }
     }
 
-    private fun navigateT0AskQue() {
-        val que = Intent(context, AskQuestionActivity::class.java)
-        // The result codes 2001 and 115 for request 1001 are handled in onActivityResult.
-        startActivityForResult(que, 1001)
+    private fun navigateToAskQuestion() {
+        val intent = Intent(context, AskQuestionActivity::class.java)
+        // The results of the FAQ request are handled in onActivityResult.
+        startActivityForResult(intent, RequestCodes.FAQ_REQUEST_CODE)
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btn_goto_ask_question -> navigateT0AskQue()
+            R.id.btn_goto_ask_question -> navigateToAskQuestion()
             R.id.btn_filter_faq -> gotoFilter()
             R.id.btn_faq_info -> {
                 // faq_info must contain both "info" and "On a ". Otherwise indexOf returns -1 and
@@ -232,52 +236,52 @@ class FaqFragment : BaseFragment(), View.OnClickListener, (DFaqs) -> Unit, Filte
      * DFaqs is passed whole as an extra, so it must be Parcelable or Serializable.
      */
     override fun invoke(faqs: DFaqs) {
-        val desc = Intent(context, FaqDetailsActivity::class.java)
-        desc.putExtra("faq_data", faqs)
-        startActivity(desc)
+        val intent = Intent(context, FaqDetailsActivity::class.java)
+        intent.putExtra(Constant.FAQ_DATA, faqs)
+        startActivity(intent)
     }
 
     private fun gotoFilter() {
-        val int = Intent(context, FilterActivity::class.java)
-        int.putExtra("filter_faq_results", "filter_faq_results")
+        val intent = Intent(context, FilterActivity::class.java)
+        intent.putExtra(Constant.FILTER_FAQ_RESULTS, Constant.FILTER_FAQ_RESULTS)
         // Current category ids are sent only when a category filter is set.
         if (vm.categoryIds != null)
-            int.putExtra("filter_results", vm.categoryIds)
+            intent.putExtra(Constant.FILTER_RESULTS, vm.categoryIds)
         startActivityForResult(
-            int,
-            3001
+            intent,
+            RequestCodes.FILTER_REQUEST_CODE
         )
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 2001 from Ask Question reloads the list from page 1.
-        if (requestCode == 1001 &&
-            resultCode == 2001
+        // A posted question reloads the list from page 1.
+        if (requestCode == RequestCodes.FAQ_REQUEST_CODE &&
+            resultCode == ResultCodes.FAQ_RESULT_CODE
         ) {
             clearAll()
             getFAQs()
         }
         // 115 from Ask Question hands off to MainActivity's upgrade flow.
-        if (requestCode == 1001 &&
+        if (requestCode == RequestCodes.FAQ_REQUEST_CODE &&
             resultCode == 115
         ) {
-            (requireActivity() as MainActivity).requestUpgrade("to_ask_q")
+            (requireActivity() as MainActivity).requestUpgrade(Upgrade.TO_ASK_Q)
         }
-        // 3002 from the filter screen applies the chosen categories. This also clears any search
+        // The filter screen's result applies the chosen categories. This also clears any search
         // key through clearAll().
-        if (requestCode == 3001
-            && resultCode == 3002
+        if (requestCode == RequestCodes.FILTER_REQUEST_CODE
+            && resultCode == ResultCodes.FILTER_RESULT_CODE
         ) {
             clearAll()
             // An empty "filter_results" means the filter was cleared. If the result carries data
             // but no such extra, the !! throws.
             if (
                 data != null &&
-                data.getStringExtra("filter_results")!!.toString() != ""
+                data.getStringExtra(Constant.FILTER_RESULTS)!! != ""
             ) {
                 vm.categoryIds =
-                    data.getStringExtra("filter_results")!!.toString()
+                    data.getStringExtra(Constant.FILTER_RESULTS)!!
                 onFilterResult(true)
             } else {
                 vm.categoryIds = null

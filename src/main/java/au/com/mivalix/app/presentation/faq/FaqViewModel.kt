@@ -49,10 +49,10 @@ class FaqViewModel(private val faqUseCase: FaqUseCase) : ViewModel() {
                             doFAQs.paginator?.let {
                                 // Each paginator field must be non-null; a missing one throws
                                 // here, inside the success callback.
-                                currentPage = it.currentPage ?: throw NullPointerException()
+                                currentPage = it.currentPage !!
                                 // Written to a shared object, not kept in this ViewModel.
-                                TempVar.per_page = it.perPage ?: throw NullPointerException()
-                                lastPage = it.lastPage ?: throw NullPointerException()
+                                TempVar.per_page = it.perPage !!
+                                lastPage = it.lastPage !!
                             }
                             isLoading = false
                         },
@@ -69,9 +69,6 @@ class FaqViewModel(private val faqUseCase: FaqUseCase) : ViewModel() {
         compositeDisposable.add(
                 faqUseCase.createFaq(title, content, categoryId)
                         .subscribeOn(Schedulers.io())
-                        .map {
-                            it
-                        }
                         .subscribe({ setSuccess(liveDataCreate, it, it.message.toString()) },
                                 { setError(liveDataCreate, ErrorHandler.getApiErrorMessage(it)) })
         )

@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.mivalix.app.R
 import au.com.mivalix.app.domain.model.DCategory
 import au.com.mivalix.core.base.BaseActivity
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.ResultCodes
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
 import au.com.mivalix.presentation.extensions.showAlert
 import au.com.mivalix.presentation.extensions.showToast
@@ -27,9 +30,9 @@ class FilterActivity : BaseActivity(), View.OnClickListener, (Int) -> Unit {
 
     private lateinit var categoryList: List<DCategory>
     private lateinit var selectedIdList: ArrayList<Int>
-    private var selectedIdSString: String? = null
+    private var selectedIdsString: String? = null
 
-    private var oldSelectedIdS: List<String> = listOf()
+    private var oldSelectedIds: List<String> = listOf()
     var filterViewType: Int? = null
     private var keyAction: String? = null
     private var studyDesign: String? = null
@@ -55,23 +58,23 @@ class FilterActivity : BaseActivity(), View.OnClickListener, (Int) -> Unit {
         btn_filter.setOnClickListener(this)
         tv_clear_filters.setOnClickListener(this)
         // The extra holds comma-separated ids, e.g. "4, 9" becomes ["4", "9"] after trimming.
-        if (intent.hasExtra("filter_results")) {
-            oldSelectedIdS = intent.getStringExtra("filter_results")
+        if (intent.hasExtra(Constant.FILTER_RESULTS)) {
+            oldSelectedIds = intent.getStringExtra(Constant.FILTER_RESULTS)
                 ?.split(",")
-                ?.map { it.trim() } ?: oldSelectedIdS
+                ?.map { it.trim() } ?: oldSelectedIds
         }
-        if (oldSelectedIdS.isEmpty()) {
+        if (oldSelectedIds.isEmpty()) {
             tv_clear_filters.makeGone()
         }
     }
 
     // The view type follows the first filter extra present in the intent.
     private fun initFilterViewType() {
-        keyAction = intent.getStringExtra("filter_key_action_results")
-        studyDesign = intent.getStringExtra("filter_study_design_results")
-        faq = intent.getStringExtra("filter_faq_results")
-        resources = intent.getStringExtra("filter_resources_results")
-        glossary = intent.getStringExtra("filter_glossary_results")
+        keyAction = intent.getStringExtra(Constant.FILTER_KEY_ACTION_RESULTS)
+        studyDesign = intent.getStringExtra(Constant.FILTER_STUDY_DESIGN_RESULTS)
+        faq = intent.getStringExtra(Constant.FILTER_FAQ_RESULTS)
+        resources = intent.getStringExtra(Constant.FILTER_RESOURCES_RESULTS)
+        glossary = intent.getStringExtra(Constant.FILTER_GLOSSARY_RESULTS)
         // The first non-null extra wins, checked in this order; with none, the current value is
         // kept, which is null on first creation.
         filterViewType = when {
@@ -117,8 +120,8 @@ class FilterActivity : BaseActivity(), View.OnClickListener, (Int) -> Unit {
             else -> {
                 // When offline, no request is made and the list stays empty.
                 this.showAlert(
-                    "Alert",
-                    "Seems your Network connection is not available. Check and try again."
+                    Msg.ALERT_TITLE,
+                    Msg.INTERNET_ISSUE
                 )
             }
         }
@@ -148,7 +151,7 @@ class FilterActivity : BaseActivity(), View.OnClickListener, (Int) -> Unit {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                this.showAlert("Alert", it.message.toString())
+                this.showAlert(Msg.ALERT_TITLE, it.message.toString())
             }
         }
     }
@@ -158,7 +161,7 @@ class FilterActivity : BaseActivity(), View.OnClickListener, (Int) -> Unit {
      * non-null, or !! throws. With nothing selected, this returns "".
      */
     private fun getCategoryIds(): String {
-        selectedIdSString = ""
+        selectedIdsString = ""
         selectedIdList.clear()
         for (i in 0 until categoryList.size) {
             if (categoryList[i].isSelected!!) {
@@ -179,19 +182,19 @@ class FilterActivity : BaseActivity(), View.OnClickListener, (Int) -> Unit {
         // List.toString gives "[4, 9, 12]", and removing the brackets leaves "4, 9, 12", which
         // init splits and trims back into ids.
         if (selectedIdList.toString().contains("[")) {
-            selectedIdSString = selectedIdList.toString().replace("[", "")
+            selectedIdsString = selectedIdList.toString().replace("[", "")
         }
-        if (selectedIdSString!!.contains("]")) {
-            selectedIdSString = selectedIdSString!!.replace("]", "")
+        if (selectedIdsString!!.contains("]")) {
+            selectedIdsString = selectedIdsString!!.replace("]", "")
         }
-        return selectedIdSString.toString()
+        return selectedIdsString.toString()
     }
 
     private fun setResult() {
         val intent = Intent()
-        intent.putExtra("filter_results", getCategoryIds())
-        // Apply and clear both return code 3002; clear sends an empty string.
-        setResult(3002, intent)
+        intent.putExtra(Constant.FILTER_RESULTS, getCategoryIds())
+        // Apply and clear both return the filter result code; clear sends an empty string.
+        setResult(ResultCodes.FILTER_RESULT_CODE, intent)
         // The result is set before finishing, so the caller receives it.
         onBackPressed()
     }
@@ -206,8 +209,8 @@ class FilterActivity : BaseActivity(), View.OnClickListener, (Int) -> Unit {
             }
             R.id.tv_clear_filters -> {
                 val intent = Intent()
-                intent.putExtra("filter_results", "")
-                setResult(3002, intent)
+                intent.putExtra(Constant.FILTER_RESULTS, "")
+                setResult(ResultCodes.FILTER_RESULT_CODE, intent)
                 onBackPressed()
             }
         }
@@ -219,17 +222,17 @@ class FilterActivity : BaseActivity(), View.OnClickListener, (Int) -> Unit {
 
     private fun setSelect(list: List<DCategory>) {
         // With no earlier selection, categories keep the isSelected values they arrived with.
-        if (oldSelectedIdS.isEmpty()) {
+        if (oldSelectedIds.isEmpty()) {
             return
         } else {
             list.forEach {
                 // Ids are compared as strings against the trimmed entries, and any category not
                 // listed is deselected.
-                it.isSelected = oldSelectedIdS.contains(it.id.toString())
+                it.isSelected = oldSelectedIds.contains(it.id.toString())
                 it.subCategories?.let { subCategory ->
                     if (subCategory.isNotEmpty()) {
                         subCategory.forEach { itChild ->
-                            itChild.isSelected = oldSelectedIdS.contains(itChild.id.toString())
+                            itChild.isSelected = oldSelectedIds.contains(itChild.id.toString())
                         }
                     }
                 }

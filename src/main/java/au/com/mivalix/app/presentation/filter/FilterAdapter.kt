@@ -42,8 +42,7 @@ class FilterAdapter(
 
     // 0 for a plain category, 1 for a category that has sub-categories
     override fun getItemViewType(position: Int): Int {
-        // Null or empty sub-categories give 1 xor 1 = 0; otherwise 1 xor 0 = 1.
-        return 1 xor (if (filterList[position].subCategories.isNullOrEmpty()) 1 else 0)
+        return if (filterList[position].subCategories.isNullOrEmpty()) 0 else 1
     }
 
 

@@ -10,8 +10,12 @@ import au.com.mivalix.app.domain.model.DFlashCard
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.models.Success
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
+import au.com.mivalix.presentation.RequestCodes
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.ResultCodes
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
 import au.com.mivalix.presentation.extensions.setActionBar
@@ -57,7 +61,7 @@ class FlashCardsActivity : BaseActivity(), (DFlashCard) -> Unit {
         })
 
         sharedPreferences = getKoin().get<SharedPreferences>()
-        val json = sharedPreferences.getString("user_data", null)
+        val json = sharedPreferences.getString(Constant.PREF_USER, null)
         // user stays null when no user JSON is stored.
         user = if (json != null) Gson().fromJson(json, DUser::class.java) else null
 
@@ -71,7 +75,7 @@ class FlashCardsActivity : BaseActivity(), (DFlashCard) -> Unit {
         if (isNetworkStatusAvailable(this)) {
             vm.getFlashCards()
         } else {
-            showAlert(this, "Alert", "Seems your Network connection is not available. Check and try again.")
+            showAlert(this, Msg.ALERT_TITLE, Msg.INTERNET_ISSUE)
         }
     }
 
@@ -118,7 +122,7 @@ class FlashCardsActivity : BaseActivity(), (DFlashCard) -> Unit {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this, "Alert", resource.message.toString())
+                showAlert(this, Msg.ALERT_TITLE, resource.message.toString())
             }
         }
     }
@@ -134,7 +138,7 @@ class FlashCardsActivity : BaseActivity(), (DFlashCard) -> Unit {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this, "Alert", resource.message.toString())
+                showAlert(this, Msg.ALERT_TITLE, resource.message.toString())
             }
         }
     }
@@ -157,9 +161,9 @@ class FlashCardsActivity : BaseActivity(), (DFlashCard) -> Unit {
         super.onActivityResult(requestCode, resultCode, data)
 
         when (requestCode) {
-            1003 -> {
+            RequestCodes.FLASH_CARD_REQUEST_CODE -> {
                 when (resultCode) {
-                    2003 -> {
+                    ResultCodes.FLASH_CARD_RESULT_CODE -> {
                         // Only this request and result code pair triggers a reload. The list is
                         // emptied and the page reset first, because fetched pages are appended.
                         clearAll()

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 import au.com.mivalix.app.R
 import au.com.mivalix.app.domain.model.DFlashCard
 import au.com.mivalix.app.presentation.common.ExplanationActivity
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.RequestCodes
 import au.com.mivalix.presentation.extensions.inflate
 
 import com.wajahatkarim3.easyflipview.EasyFlipView
@@ -159,8 +161,8 @@ class FlashCardsAdapter(
 
     private fun navigateToExplanation(flashcard: DFlashCard) {
         val intent = Intent(context, ExplanationActivity::class.java)
-        intent.putExtra("flash_card_data", flashcard)
-        (context as Activity).startActivityForResult(intent, 1003)
+        intent.putExtra(Constant.FLASH_CARD_DATA, flashcard)
+        (context as Activity).startActivityForResult(intent, RequestCodes.FLASH_CARD_REQUEST_CODE)
     }
 
 }

@@ -24,8 +24,12 @@ import au.com.mivalix.app.presentation.filter.Filter
 import au.com.mivalix.app.presentation.filter.FilterActivity
 import au.com.mivalix.app.presentation.glossary.my_glossary.MyGlossaryActivity
 import au.com.mivalix.core.base.BaseActivity
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
+import au.com.mivalix.presentation.RequestCodes
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.ResultCodes
 import au.com.mivalix.presentation.SnapStartSmoothScroller
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
 import au.com.mivalix.presentation.extensions.dpToPx
@@ -75,8 +79,8 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
 
     private fun init() {
         when (intent.action) {
-            "glossary_study_design" -> setStudyDesignGlossary()
-            "glossary_command_terms" -> setCommandTermsGlossary()
+            Constant.GLOSSARY_STUDY_DESIGN -> setStudyDesignGlossary()
+            Constant.GLOSSARY_COMMAND_TERMS -> setCommandTermsGlossary()
         }
         setToolbar()
         setAlphabet()
@@ -85,8 +89,8 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         initFilterViews {
             vm.categoryIds = null
             clearAll()
-            if(glossaryType == "glossary_command_terms") getKeyAction()
-            else if(glossaryType == "glossary_study_design") getStudyDesign()
+            if(glossaryType == Constant.GLOSSARY_COMMAND_TERMS) getKeyAction()
+            else if(glossaryType == Constant.GLOSSARY_STUDY_DESIGN) getStudyDesign()
         }
         ic_back.setOnClickListener(this)
         btn_go_to_my_glossary.setOnClickListener(this)
@@ -126,8 +130,8 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         for (item in categoryData) {
             // The letter is upper-cased with a fixed locale so the match does not depend on the
             // device language's case rules.
-            val firstCharacter: String = ("" + item[0]).toUpperCase(Locale.UK)
-            if (firstCharacter == "" + character) {
+            val firstCharacter: String = item[0].toString().toUpperCase(Locale.UK)
+            if (firstCharacter == character) {
                 return index
             }
             index++
@@ -139,14 +143,14 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         cl_glossary_title_base.visibility = View.VISIBLE
         tv_glossary_type.text = getString(R.string.label_command_terms)
         iv_glossary.visibility = View.VISIBLE
-        glossaryType = "glossary_command_terms"
+        glossaryType = Constant.GLOSSARY_COMMAND_TERMS
         setKeyActionAdapter()
     }
 
     private fun setStudyDesignGlossary(){
         cl_glossary_title_base.visibility = View.VISIBLE
         tv_glossary_type.text = getString(R.string.label_study_design)
-        glossaryType = "glossary_study_design"
+        glossaryType = Constant.GLOSSARY_STUDY_DESIGN
         setStudyDesignAdapter()
     }
 
@@ -156,19 +160,19 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
      */
     private fun getKeyAction() {
         if(isNetworkStatusAvailable()) vm.getKeyAction()
-        else showAlert("Alert", "Seems your Network connection is not available. Check and try again.")
+        else showAlert(Msg.ALERT_TITLE, Msg.INTERNET_ISSUE)
     }
 
     private fun getStudyDesign() {
         if(isNetworkStatusAvailable()) vm.getStudyDesign()
-        else showAlert("Alert", "Seems your Network connection is not available. Check and try again.")
+        else showAlert(Msg.ALERT_TITLE, Msg.INTERNET_ISSUE)
     }
 
     private fun setKeyActionAdapter(){
         rv_glossary.adapter = KeyActionAdapter(ArrayList()){  keyAction ->
             val intent = Intent(this@GlossaryActivity, ExplanationActivity::class.java)
-            intent.putExtra("key_action_data",keyAction )
-            startActivityForResult(intent,1002)
+            intent.putExtra(Constant.KEY_ACTION_DATA,keyAction )
+            startActivityForResult(intent,RequestCodes.GLOSSARY_REQUEST_CODE)
         }
         rv_glossary.layoutManager = LinearLayoutManager(this)
         rv_glossary.addItemDecoration(
@@ -210,9 +214,9 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
 
     private fun setStudyDesignAdapter(){
         rv_glossary.adapter = StudyDesignAdapter(ArrayList()){studyDesign ->
-            val intent2 = Intent(this@GlossaryActivity, ExplanationActivity::class.java)
-            intent2.putExtra("study_design_data",studyDesign )
-            startActivityForResult(intent2,1002)
+            val intent = Intent(this@GlossaryActivity, ExplanationActivity::class.java)
+            intent.putExtra(Constant.STUDY_DESIGN_DATA,studyDesign )
+            startActivityForResult(intent,RequestCodes.GLOSSARY_REQUEST_CODE)
         }
         rv_glossary.layoutManager = LinearLayoutManager(this)
         rv_glossary.addItemDecoration(
@@ -269,7 +273,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
             }
             ResourceState.ERROR -> {
                 this@GlossaryActivity.hideProgress()
-                showAlert("Error", resource.message.toString())
+                showAlert(Msg.ERROR_TITLE, resource.message.toString())
             }
         }
 
@@ -291,7 +295,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
             }
             ResourceState.ERROR -> {
                 this@GlossaryActivity.hideProgress()
-                showAlert("Error", resource.message.toString())
+                showAlert(Msg.ERROR_TITLE, resource.message.toString())
             }
         }
     }
@@ -301,9 +305,9 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
      * so the next fetch starts from the beginning.
      */
     private fun clearAll() {
-        if(glossaryType == "glossary_command_terms") {
+        if(glossaryType == Constant.GLOSSARY_COMMAND_TERMS) {
             (rv_glossary.adapter as KeyActionAdapter).clear()
-        } else if(glossaryType == "glossary_study_design") {
+        } else if(glossaryType == Constant.GLOSSARY_STUDY_DESIGN) {
             (rv_glossary.adapter as StudyDesignAdapter).clear()
         }
         categoryData.clear()
@@ -315,8 +319,8 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
         // values set in init().
         clearAll()
         when (intent.action) {
-            "glossary_study_design" -> getStudyDesign()
-            "glossary_command_terms" -> getKeyAction()
+            Constant.GLOSSARY_STUDY_DESIGN -> getStudyDesign()
+            Constant.GLOSSARY_COMMAND_TERMS -> getKeyAction()
         }
     }
 
@@ -325,20 +329,20 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
      * extra tells the filter screen which glossary it is filtering.
      */
     private fun gotoFilter() {
-        if (glossaryType == "glossary_command_terms") {
+        if (glossaryType == Constant.GLOSSARY_COMMAND_TERMS) {
             val intent = Intent(this, FilterActivity::class.java)
             vm.categoryIds?.let {
-                intent.putExtra("filter_results", it)
+                intent.putExtra(Constant.FILTER_RESULTS, it)
             }
-            intent.putExtra("filter_key_action_results", "filter_key_action_results")
-            startActivityForResult(intent, 3001)
-        } else if (glossaryType == "glossary_study_design") {
+            intent.putExtra(Constant.FILTER_KEY_ACTION_RESULTS, Constant.FILTER_KEY_ACTION_RESULTS)
+            startActivityForResult(intent, RequestCodes.FILTER_REQUEST_CODE)
+        } else if (glossaryType == Constant.GLOSSARY_STUDY_DESIGN) {
             val intent = Intent(this, FilterActivity::class.java)
             vm.categoryIds?.let {
-                intent.putExtra("filter_results", it)
+                intent.putExtra(Constant.FILTER_RESULTS, it)
             }
-            intent.putExtra("filter_study_design_results", "filter_study_design_results")
-            startActivityForResult(intent, 3001)
+            intent.putExtra(Constant.FILTER_STUDY_DESIGN_RESULTS, Constant.FILTER_STUDY_DESIGN_RESULTS)
+            startActivityForResult(intent, RequestCodes.FILTER_REQUEST_CODE)
         }
     }
 
@@ -348,7 +352,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
             R.id.btn_go_to_my_glossary -> startActivity(Intent(this@GlossaryActivity, MyGlossaryActivity::class.java))
             R.id.btn_glossary_filter -> gotoFilter()
             // The info icon shows on both screens and opens the note of the glossary shown.
-            R.id.iv_glossary -> if(glossaryType == "glossary_study_design") {
+            R.id.iv_glossary -> if(glossaryType == Constant.GLOSSARY_STUDY_DESIGN) {
                 val dateInfo = getString(au.com.mivalix.R.string.year_label)
                 val spannable = SpannableString(getString(au.com.mivalix.R.string.key_term_info, dateInfo))
                 // Each marker passed to indexOf must appear in the string resource, and the start
@@ -359,7 +363,7 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
                 spannable.setSpan(StyleSpan(Typeface.BOLD), spannable.indexOf("Note:", 0, true), spannable.indexOf("Purchasers", 0, true), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 spannable.setSpan(ForegroundColorSpan(Color.parseColor("#ffb14e")), spannable.indexOf("www", 0, true), spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 showSpannedAlert("",spannable)
-            } else if(glossaryType == "glossary_command_terms"){
+            } else if(glossaryType == Constant.GLOSSARY_COMMAND_TERMS){
                 val dateInfo = getString(au.com.mivalix.R.string.year_label)
                 val spannable = SpannableString(getString(au.com.mivalix.R.string.key_action_info, dateInfo))
                 // The same rule applies to these markers in key_action_info: each must be present,
@@ -376,15 +380,15 @@ class GlossaryActivity : BaseActivity(), View.OnClickListener, Filter {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Keyaction/Studydesign filter; the list reloads on the resume that follows.
-        if (requestCode == 3001) {
+        if (requestCode == RequestCodes.FILTER_REQUEST_CODE) {
             when (resultCode) {
-                3002 -> {
+                ResultCodes.FILTER_RESULT_CODE -> {
                     if (data != null) {
                         // If result data is present, the filter screen must include
                         // "filter_results", or the !! throws. An empty string means no category is
                         // selected, so the filter is removed.
-                        if (data.getStringExtra("filter_results")!!.toString() != "") {
-                            vm.categoryIds = data.getStringExtra("filter_results")!!.toString()
+                        if (data.getStringExtra(Constant.FILTER_RESULTS)!! != "") {
+                            vm.categoryIds = data.getStringExtra(Constant.FILTER_RESULTS)!!
                             onFilterResult(true)
                         } else {
                             vm.categoryIds = null

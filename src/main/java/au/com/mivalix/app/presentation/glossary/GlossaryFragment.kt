@@ -19,8 +19,12 @@ import au.com.mivalix.app.presentation.filter.Filter
 import au.com.mivalix.app.presentation.filter.FilterActivity
 import au.com.mivalix.app.presentation.glossary.my_glossary.MyGlossaryActivity
 import au.com.mivalix.core.base.BaseFragment
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
+import au.com.mivalix.presentation.RequestCodes
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.ResultCodes
 import au.com.mivalix.presentation.SnapStartSmoothScroller
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
@@ -116,7 +120,7 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
             // Uppercasing with a fixed locale keeps the comparison with the index letter
             // independent of the device language.
             val firstLetterString = e.take(1).toUpperCase(Locale.UK)
-            if (firstLetterString == ("" + character)) {
+            if (firstLetterString == character) {
                 return index
             }
         }
@@ -145,8 +149,8 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
             } else {
                 showAlert(
                     this@GlossaryFragment,
-                    "Alert",
-                    "Seems your Network connection is not available. Check and try again."
+                    Msg.ALERT_TITLE,
+                    Msg.INTERNET_ISSUE
                 )
             }
         }
@@ -215,7 +219,7 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
             }
             ResourceState.ERROR ->
                 hideProgress().run {
-                    showAlert(this@GlossaryFragment, "Error", it.message.toString())
+                    showAlert(this@GlossaryFragment, Msg.ERROR_TITLE, it.message.toString())
 
                 }
         }
@@ -237,8 +241,8 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
      */
     override fun invoke(glossary: DGlossary) {
         val intent = Intent(context, ExplanationActivity::class.java)
-        intent.putExtra("glossary_data", glossary)
-        startActivityForResult(intent, 1002)
+        intent.putExtra(Constant.GLOSSARY_DATA, glossary)
+        startActivityForResult(intent, RequestCodes.GLOSSARY_REQUEST_CODE)
     }
 
     /**
@@ -259,21 +263,21 @@ class GlossaryFragment : BaseFragment(), View.OnClickListener,
 
     private fun gotoFilter() {
         val intent = Intent(context, FilterActivity::class.java)
-        intent.putExtra("filter_glossary_results", "filter_glossary_results")
+        intent.putExtra(Constant.FILTER_GLOSSARY_RESULTS, Constant.FILTER_GLOSSARY_RESULTS)
         // Passes the current category ids only when a filter is active.
-        vm.categoryIds?.apply { intent.putExtra("filter_results", this) }
-        startActivityForResult(intent, 3001)
+        vm.categoryIds?.apply { intent.putExtra(Constant.FILTER_RESULTS, this) }
+        startActivityForResult(intent, RequestCodes.FILTER_REQUEST_CODE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The list reloads on the resume that follows, with the filter set here.
-        if (requestCode == 3001 && resultCode == 3002) {
+        if (requestCode == RequestCodes.FILTER_REQUEST_CODE && resultCode == ResultCodes.FILTER_RESULT_CODE) {
             data?.apply {
                 // An empty filter string means no category filter, handled the same as receiving
                 // no data.
-                if (this.getStringExtra("filter_results")!!.toString() != "") {
-                    vm.categoryIds = getStringExtra("filter_results")!!.toString()
+                if (this.getStringExtra(Constant.FILTER_RESULTS)!! != "") {
+                    vm.categoryIds = getStringExtra(Constant.FILTER_RESULTS)!!
                     onFilterResult(true)
                 } else {
                     vm.categoryIds = null

@@ -52,7 +52,7 @@ class KeyActionAdapter(
         fun onBind(position: Int) {
             val item = keyActionList[position]
             itemView.apply {
-                tv_resource_name.text = item.name?.capitalize() ?: item.name
+                tv_resource_name.text = item.name?.capitalize()
                 setOnClickListener { onClickListener(item) }
             }
         }
@@ -78,8 +78,7 @@ class KeyActionAdapter(
 
     fun getHeaderForCurrentPosition(position: Int): String {
         val size = headers.size
-        val condition = position < 0 || size <= position
         // A position outside the list yields an empty string.
-        return if (condition) "" else "${headers[position]}"
+        return if (position < 0 || size <= position) "" else headers[position].toString()
     }
 }

@@ -54,7 +54,7 @@ class StudyDesignAdapter(
         // list order; items with a null name add no letter.
         headers.clear()
         studyDesignList.forEach { study ->
-            val header = study.name?.get(0) ?: study.name?.get(0)
+            val header = study.name?.get(0)
             if (header != null) {
                 headers.add(header.toUpperCase())
             }
@@ -68,9 +68,8 @@ class StudyDesignAdapter(
     }
 
     fun isHeader(position: Int): Boolean {
-        // -1 is RecyclerView's NO_POSITION; it and positions past the collected letters never
-        // count as headers.
-        if (position == -1) {
+        // NO_POSITION and positions past the collected letters never count as headers.
+        if (position == RecyclerView.NO_POSITION) {
             return false
         }
         if (position >= headers.size) {
@@ -83,7 +82,7 @@ class StudyDesignAdapter(
             else -> {
                 // A position starts a new section when its letter differs from the one before; for
                 // headers C, C, D, positions 0 and 2 are headers.
-                return !(headers[position - 1] == headers[position])
+                return headers[position - 1] != headers[position]
             }
         }
     }

@@ -17,8 +17,11 @@ import au.com.mivalix.app.presentation.filter.FilterViewModel
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.models.Success
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.ResultCodes
 import au.com.mivalix.presentation.extensions.Callback
 import au.com.mivalix.presentation.extensions.customConfirmDialog
 import au.com.mivalix.presentation.extensions.getStringTrim
@@ -35,8 +38,8 @@ import org.koin.android.ext.android.get
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * Screen for posting a question under a chosen category. A result of 2001 means it was posted, and
- * 115 means the user picked Upgrade instead.
+ * Screen for posting a question under a chosen category. The FAQ result code means it was
+ * posted, and 115 means the user picked Upgrade instead.
  */
 class AskQuestionActivity : BaseActivity(), View.OnClickListener {
 
@@ -74,10 +77,9 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
 
         // The user is stored as JSON under "user_data". A missing key leaves user null, and
         // askFAQ() then skips the premium prompt.
-        val userObj = sharedPreferences.getString("user_data", null)
-        user = if (userObj != null) {
-            val gson = Gson()
-            gson.fromJson(userObj, DUser::class.java)
+        val json = sharedPreferences.getString(Constant.PREF_USER, null)
+        user = if (json != null) {
+            Gson().fromJson(json, DUser::class.java)
         } else {
             null
         }
@@ -129,8 +131,8 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
         } else {
             showAlert(
                 this,
-                "Alert",
-                "Seems your Network connection is not available. Check and try again."
+                Msg.ALERT_TITLE,
+                Msg.INTERNET_ISSUE
             )
         }
     }
@@ -182,13 +184,13 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
 
                 showAlert(
                     this,
-                    "Success",
+                    Msg.SUCCESS_TITLE,
                     it.message.toString(),
                     object : Callback {
                         override fun onPositiveClicked() {
-                            // The result is set before leaving so the caller receives 2001 along
+                            // The result is set before leaving so the caller receives it along
                             // with the close.
-                            setResult(2001)
+                            setResult(ResultCodes.FAQ_RESULT_CODE)
                             onBackPressed()
                         }
                     })
@@ -199,7 +201,7 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
 
                 showAlert(
                     this,
-                    "Error",
+                    Msg.ERROR_TITLE,
                     it.message.toString()
                 )
             }
@@ -222,7 +224,7 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
                 hideProgress()
                 showAlert(
                     this,
-                    "Alert",
+                    Msg.ALERT_TITLE,
                     it.message.toString()
                 )
             }
@@ -263,8 +265,8 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
         } else {
             showAlert(
                 this,
-                "Alert",
-                "Seems your Network connection is not available. Check and try again."
+                Msg.ALERT_TITLE,
+                Msg.INTERNET_ISSUE
             )
         }
     }
@@ -276,11 +278,11 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
         // When both fields fail, only the title alert is shown, although both fields already carry
         // their error state.
         if (!isTitle) {
-            showAlert(this, "Error", "Please enter FAQ title")
+            showAlert(this, Msg.ERROR_TITLE, "Please enter FAQ title")
             return false
         }
         if (!isContent) {
-            showAlert(this, "Error", "Please enter FAQ details")
+            showAlert(this, Msg.ERROR_TITLE, "Please enter FAQ details")
             return false
         }
         return true

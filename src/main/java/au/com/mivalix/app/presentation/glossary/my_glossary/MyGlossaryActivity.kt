@@ -23,8 +23,12 @@ import au.com.mivalix.app.presentation.glossary.GlossaryAdapter
 import au.com.mivalix.app.presentation.glossary.GlossaryViewModel
 import au.com.mivalix.app.presentation.glossary.RecyclerSectionItemDecoration
 import au.com.mivalix.core.base.BaseActivity
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
+import au.com.mivalix.presentation.RequestCodes
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.ResultCodes
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
 import au.com.mivalix.presentation.extensions.showAlert
@@ -53,13 +57,13 @@ class MyGlossaryActivity : BaseActivity(), (DGlossary) -> Unit, Filter {
     }
 
     /**
-     * Called by GlossaryAdapter when an entry is tapped. Request code 1002 links the result to the
-     * reload handled in onActivityResult.
+     * Called by GlossaryAdapter when an entry is tapped. The glossary request code links the result
+     * to the reload handled in onActivityResult.
      */
     override fun invoke(myGlossary: DGlossary) {
         val intent = Intent(this, ExplanationActivity::class.java)
-        intent.putExtra("my_glossary_data", myGlossary)
-        startActivityForResult(intent, 1002)
+        intent.putExtra(Constant.MY_GLOSSARY_DATA, myGlossary)
+        startActivityForResult(intent, RequestCodes.GLOSSARY_REQUEST_CODE)
     }
 
     private fun init() {
@@ -87,8 +91,8 @@ class MyGlossaryActivity : BaseActivity(), (DGlossary) -> Unit, Filter {
         } else {
             showAlert(
                 this,
-                "Alert",
-                "Seems your Network connection is not available. Check and try again."
+                Msg.ALERT_TITLE,
+                Msg.INTERNET_ISSUE
             )
         }
     }
@@ -165,7 +169,7 @@ class MyGlossaryActivity : BaseActivity(), (DGlossary) -> Unit, Filter {
         for (name in categoryData) {
             // Only the first character is compared, and the comparison is case-sensitive. Names
             // are expected to be non-empty.
-            if (name[0].toString() + "" == character + "")
+            if (name[0].toString() == character)
                 return index
             ++index
         }
@@ -195,7 +199,7 @@ class MyGlossaryActivity : BaseActivity(), (DGlossary) -> Unit, Filter {
                 hideProgress()
                 showAlert(
                     this,
-                    "Alert",
+                    Msg.ALERT_TITLE,
                     resource.message.toString()
                 )
             }
@@ -213,9 +217,9 @@ class MyGlossaryActivity : BaseActivity(), (DGlossary) -> Unit, Filter {
         val intent = Intent(this, FilterActivity::class.java)
         // The current filter is only passed when one is set.
         vm.categoryIds?.let {
-            intent.putExtra("filter_results", it)
+            intent.putExtra(Constant.FILTER_RESULTS, it)
         }
-        startActivityForResult(intent, 3001)
+        startActivityForResult(intent, RequestCodes.FILTER_REQUEST_CODE)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -249,25 +253,26 @@ class MyGlossaryActivity : BaseActivity(), (DGlossary) -> Unit, Filter {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // ExplanationActivity results 2002 and 2003 both clear the list and reload it from page 1.
-        if (requestCode == 1002 && resultCode == 2002) {
+        // The explanation screen's glossary and flash-card results both clear the list and reload it
+        // from page 1.
+        if (requestCode == RequestCodes.GLOSSARY_REQUEST_CODE && resultCode == ResultCodes.GLOSSARY_RESULT_CODE) {
             clearAll()
             getMyGlossaries()
         }
-        if (requestCode == 1002 && resultCode == 2003) {
+        if (requestCode == RequestCodes.GLOSSARY_REQUEST_CODE && resultCode == ResultCodes.FLASH_CARD_RESULT_CODE) {
             clearAll()
             getMyGlossaries()
         }
 
         // A filter result always clears the list and resets paging, stores the chosen ids (or null
         // when nothing was chosen), updates the filter indicator, and then fetches again.
-        if (requestCode == 3001 && resultCode == 3002) {
+        if (requestCode == RequestCodes.FILTER_REQUEST_CODE && resultCode == ResultCodes.FILTER_RESULT_CODE) {
             clearAll()
             if (data != null) {
                 // When data is returned it must carry "filter_results". An empty string is treated
                 // the same as no filter.
-                if (data.getStringExtra("filter_results")!!.toString() != "") {
-                    vm.categoryIds = data.getStringExtra("filter_results")!!.toString()
+                if (data.getStringExtra(Constant.FILTER_RESULTS)!! != "") {
+                    vm.categoryIds = data.getStringExtra(Constant.FILTER_RESULTS)!!
                     onFilterResult(true)
                 } else {
                     vm.categoryIds = null

@@ -17,8 +17,13 @@ import au.com.mivalix.app.presentation.glossary.GlossaryAdapter
 import au.com.mivalix.app.presentation.glossary.GlossaryViewModel
 import au.com.mivalix.app.presentation.glossary.my_glossary.MyGlossaryActivity
 import au.com.mivalix.core.base.BaseActivity
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.DataValues
+import au.com.mivalix.presentation.Msg
+import au.com.mivalix.presentation.RequestCodes
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.ResultCodes
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
 import au.com.mivalix.presentation.extensions.setEmptyView
@@ -60,14 +65,14 @@ class ViewGlossaryActivity : BaseActivity(), (DGlossary) -> Unit {
         // Callers must pass one of these two actions. Otherwise `title` is never set and reading
         // it below throws UninitializedPropertyAccessException.
         when (intent.action) {
-            "glossary_command_terms" -> {
+            Constant.GLOSSARY_COMMAND_TERMS -> {
                 title = getString(R.string.label_command_terms)
-                categoryId = "25"
+                categoryId = DataValues.KEY_ACTION_COMMAND_TERMS
                 iv_key_terms.visibility = View.GONE
             }
-            "glossary_study_design" -> {
+            Constant.GLOSSARY_STUDY_DESIGN -> {
                 title = getString(R.string.label_study_design)
-                categoryId = "26"
+                categoryId = DataValues.KEY_TERMS_STUDY_DESIGN
                 iv_key_terms.visibility = View.VISIBLE
             }
          }
@@ -84,8 +89,8 @@ class ViewGlossaryActivity : BaseActivity(), (DGlossary) -> Unit {
             vm.getAllGlossaries()
         } else {
             this.showAlert(
-                "Alert",
-                "Seems your Network connection is not available. Check and try again."
+                Msg.ALERT_TITLE,
+                Msg.INTERNET_ISSUE
             )
         }
     }
@@ -124,7 +129,7 @@ class ViewGlossaryActivity : BaseActivity(), (DGlossary) -> Unit {
             }
             ResourceState.ERROR -> {
                 this.hideProgress()
-                this.showAlert("Error", it.message.toString())
+                this.showAlert(Msg.ERROR_TITLE, it.message.toString())
             }
         }
     }
@@ -151,8 +156,8 @@ class ViewGlossaryActivity : BaseActivity(), (DGlossary) -> Unit {
 
     override fun invoke(glossary: DGlossary) {
         val intent = Intent(this, ExplanationActivity::class.java)
-        intent.putExtra("glossary_data", glossary)
-        startActivityForResult(intent, 1002)
+        intent.putExtra(Constant.GLOSSARY_DATA, glossary)
+        startActivityForResult(intent, RequestCodes.GLOSSARY_REQUEST_CODE)
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
@@ -175,7 +180,7 @@ class ViewGlossaryActivity : BaseActivity(), (DGlossary) -> Unit {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Reload the list when the explanation screen reports a change
-        if (requestCode == 1002 && resultCode == 2002) {
+        if (requestCode == RequestCodes.GLOSSARY_REQUEST_CODE && resultCode == ResultCodes.GLOSSARY_RESULT_CODE) {
             clearAll()
             getAllGlossaries()
         }
