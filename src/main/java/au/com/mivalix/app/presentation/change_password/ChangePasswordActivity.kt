@@ -11,6 +11,7 @@ import au.com.mivalix.app.ki.injectFeature
 import au.com.mivalix.authentication.presentation.forgotpassword.ForgotPassword
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.models.Success
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.Callback
@@ -77,7 +78,7 @@ class ChangePasswordActivity : BaseActivity() {
                     et_current_password.getStringTrim(),
                     et_new_password.getStringTrim()
                 )
-            } else "Seems your Network connection is not available. Check and try again.".showToast(
+            } else Msg.INTERNET_ISSUE.showToast(
                 this
             )
         }
@@ -90,19 +91,19 @@ class ChangePasswordActivity : BaseActivity() {
     private fun validate(): Boolean {
         val isValidCurrentPassword =
             et_current_password.validate(
-                "Please provide your current password.",
+                Msg.REQUIRED_CURRENT_PASSWORD,
                 onValidate = {
                     it.isNotEmpty()
                 })
         // Fewer than 8 characters fails: 7 fails, 8 passes.
         val isValidPassword =
-            et_new_password.validate("Password should contain at least 8 characters.",
+            et_new_password.validate(Msg.MIN_REQUIREMENT_PASSWORD,
                 onValidate = {
                     it.length >= 8
                 })
         val isPasswordMatching =
             et_confirm_password.validate(
-                "Passwords do not match. Please check and try again.",
+                Msg.NOT_MATCH,
                 onValidate = {
                     it == et_new_password.getStringTrim()
                 })
@@ -110,22 +111,22 @@ class ChangePasswordActivity : BaseActivity() {
 
         if (!isValidCurrentPassword) {
             showAlert(
-                "Error",
-                "Please provide your current password."
+                Msg.ERROR_TITLE,
+                Msg.REQUIRED_CURRENT_PASSWORD
             )
             return false
         }
         if (!isValidPassword) {
             showAlert(
-                "Error",
-                "Password should contain at least 8 characters."
+                Msg.ERROR_TITLE,
+                Msg.MIN_REQUIREMENT_PASSWORD
             )
             return false
         }
         if (!isPasswordMatching) {
             showAlert(
-                "Error",
-                "Passwords do not match. Please check and try again."
+                Msg.ERROR_TITLE,
+                Msg.NOT_MATCH
             )
             return false
         }
@@ -143,16 +144,16 @@ class ChangePasswordActivity : BaseActivity() {
                 navigate()
             } else if (it.state == ResourceState.ERROR) {
                 hideProgress()
-                showAlert("Error", it.message.toString())
+                showAlert(Msg.ERROR_TITLE, it.message.toString())
             }
         }
     }
 
     private fun navigate() {
         showConfirm(
-            "Success",
+            Msg.SUCCESS_TITLE,
             getString(R.string.msg_success_change_password),
-            "OK",
+            Msg.OK_TITLE,
             "",
             object : Callback {
                 // Confirming the success dialog leaves this screen.

@@ -25,7 +25,6 @@ class ChangePasswordViewModel(private val  authUseCase: AuthUseCase):ViewModel()
         compositeDisposable.add(
             authUseCase.changePassword(oldPassword, password)
                 .subscribeOn(Schedulers.io())
-                .map { it }
                 .subscribe({
                     liveData.setSuccess(it)
                 }, {

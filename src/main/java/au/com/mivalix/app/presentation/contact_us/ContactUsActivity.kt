@@ -11,6 +11,7 @@ import au.com.mivalix.app.R
 import au.com.mivalix.app.ki.injectFeature
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.models.Success
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
@@ -66,7 +67,7 @@ class ContactUsActivity : BaseActivity(), View.OnClickListener {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
-            override fun onTextChanged(s: CharSequence?, start: Int, b: Int, c: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 val length = s?.length ?: 0
                 if (length<1000) {
                     tv_word_count.isEnabled = true
@@ -92,7 +93,7 @@ class ContactUsActivity : BaseActivity(), View.OnClickListener {
             }
             ResourceState.SUCCESS -> {
                 hideProgress()
-                showAlert(this, "Success", it.message.toString())
+                showAlert(this, Msg.SUCCESS_TITLE, it.message.toString())
                 // Clearing the field after a successful send means a second tap fails validation
                 // instead of sending the same message again.
                 et_message_details.text.clear()
@@ -100,7 +101,7 @@ class ContactUsActivity : BaseActivity(), View.OnClickListener {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this,"Alert", it.message.toString())
+                showAlert(this,Msg.ALERT_TITLE, it.message.toString())
             }
         }
     }
@@ -113,7 +114,7 @@ class ContactUsActivity : BaseActivity(), View.OnClickListener {
                 vm.createContactUs(it)
             }
         } else {
-            showAlert(this,"Alert", "Seems your Network connection is not available. Check and try again.")
+            showAlert(this,Msg.ALERT_TITLE, Msg.INTERNET_ISSUE)
         }
 
 
@@ -127,8 +128,8 @@ class ContactUsActivity : BaseActivity(), View.OnClickListener {
         val validText = et_message_details.validateEditText("") { s ->
             s.isNotEmpty()
         }
-        val message = if (!validText) "Please enter a message" else ""
-        val title = if (!validText) "Alert" else ""
+        val message = if (!validText) Msg.REQUIRED_MESSAGE else ""
+        val title = if (!validText) Msg.ALERT_TITLE else ""
         if(!validText) {
             showAlert(this,title, message)
         }

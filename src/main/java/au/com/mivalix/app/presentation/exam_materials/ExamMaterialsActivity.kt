@@ -14,6 +14,7 @@ import au.com.mivalix.app.R
 import au.com.mivalix.app.domain.model.DExamMaterial
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.presentation.ItemSpaceDecoration
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
@@ -129,7 +130,7 @@ class ExamMaterialsActivity : BaseActivity(), (DExamMaterial) -> Unit {
             vm.getExamMaterials()
 
         } else {
-            showAlert(this,"Alert", "Seems your Network connection is not available. Check and try again.")
+            showAlert(this,Msg.ALERT_TITLE, Msg.INTERNET_ISSUE)
         }
 
     }
@@ -147,16 +148,15 @@ class ExamMaterialsActivity : BaseActivity(), (DExamMaterial) -> Unit {
                 // clearAll() empties it.
                 it.data?.let {
                     val recyclerView: RecyclerView = findViewById(R.id.rv_ems)
-                    val noNotifications: TextView = findViewById(R.id.tv_no_ems)
+                    val noMaterials: TextView = findViewById(R.id.tv_no_ems)
                     // The empty view is switched using the item count of this response alone.
-                    recyclerView.setEmptyView(noNotifications, it.size)
-                    val rvNotifications: RecyclerView = findViewById(R.id.rv_ems)
-                    (rvNotifications.adapter as ExamMaterialsAdapter).addList(it)
+                    recyclerView.setEmptyView(noMaterials, it.size)
+                    (recyclerView.adapter as ExamMaterialsAdapter).addList(it)
                 }
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this,"Alert", it.message.toString())
+                showAlert(this,Msg.ALERT_TITLE, it.message.toString())
             }
         }
     }
@@ -166,8 +166,8 @@ class ExamMaterialsActivity : BaseActivity(), (DExamMaterial) -> Unit {
      * with no filter. A new search calls this first because results are appended.
      */
     private fun clearAll() {
-        val rvLms: RecyclerView = findViewById(R.id.rv_ems)
-        (rvLms.adapter as ExamMaterialsAdapter).clear()
+        val rvExamMaterials: RecyclerView = findViewById(R.id.rv_ems)
+        (rvExamMaterials.adapter as ExamMaterialsAdapter).clear()
         vm.currentPage = 1
         vm.searchKey = null
     }

@@ -21,6 +21,7 @@ import au.com.mivalix.app.presentation.glossary.GlossaryActivity
 import au.com.mivalix.authentication.presentation.information.AppInformation
 import au.com.mivalix.core.base.BaseFragment
 import au.com.mivalix.core.model.DUser
+import au.com.mivalix.presentation.Constant
 import au.com.mivalix.presentation.WebUrls
 import au.com.mivalix.presentation.extensions.makeInvisible
 import au.com.mivalix.presentation.extensions.makeVisible
@@ -57,24 +58,23 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
         ButterKnife.bind(this, view)
         sharedPreferences = get()
         // The stored user is JSON under "user_data"; when the key is absent, user stays null.
-        val user = sharedPreferences.getString("user_data", null)
-        if (user != null) {
-            this.user = Gson().fromJson(user, DUser::class.java)
+        val userJson = sharedPreferences.getString(Constant.PREF_USER, null)
+        if (userJson != null) {
+            this.user = Gson().fromJson(userJson, DUser::class.java)
         }
-        val shouldDisplayDialog = sharedPreferences.getBoolean("show_dialog", false)
 
         // With no stored user the PDF button is shown up front, before the package check runs.
         if (this.user == null) {
             view.findViewById<ImageButton>(R.id.btn_home_pdf).visibility = View.VISIBLE
         }
 
-        // A package result of 1 hides the PDF button and 2 shows it; any other value leaves it as
-        // set above.
+        // A basic package hides the PDF button and a premium one shows it; any other value leaves
+        // it as set above.
         handlePackages {
-            if (it == 1) {
+            if (it == Constant.PACKAGE_BASIC) {
                 view.findViewById<ImageButton>(R.id.btn_home_pdf).makeInvisible()
 
-            } else if (it == 2) {
+            } else if (it == Constant.PACKAGE_PREMIUM) {
                 view.findViewById<ImageButton>(R.id.btn_home_pdf).makeVisible()
             }
         }
@@ -100,9 +100,9 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                     super.onPageStarted(view, url, favicon)
                     // The last path segment of the page tells which screen a link leads to
-                    val st = url?.split("/")?.last()
+                    val page = url?.split("/")?.last()
                     // The toolbar shows only on the home page; every other page hides it.
-                    if (st == "5.0_Home.html") {
+                    if (page == "5.0_Home.html") {
                         requireView().findViewById<ConstraintLayout>(R.id.toolbar_home)
                             ?.visibility = View.VISIBLE
                     } else {
@@ -110,12 +110,12 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
                             ?.visibility = View.GONE
                     }
 
-                    if (st == "flash_cards") {
+                    if (page == "flash_cards") {
                         // Going back keeps the WebView off the flash cards link; the activity
-                        // opens only when the package result is 2.
+                        // opens only for the premium package.
                         view?.goBack()
                         handlePackages {
-                            if (it == 2) {
+                            if (it == Constant.PACKAGE_PREMIUM) {
                                 context?.let { ctx ->
                                     ctx.startActivity(
                                         Intent(
@@ -128,15 +128,15 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
 
                         }
                     }
-                    if (st == "key_action") {
+                    if (page == "key_action") {
                         // The home page is reloaded first so the WebView sits on it behind the
                         // glossary screen.
                         loadHomePage()
-                        GlossaryActivity.startActivity(context!!, "glossary_command_terms")
+                        GlossaryActivity.startActivity(context!!, Constant.GLOSSARY_COMMAND_TERMS)
                     }
-                    if (st == "key_terms") {
+                    if (page == "key_terms") {
                         loadHomePage()
-                        GlossaryActivity.startActivity(context!!, "glossary_study_design")
+                        GlossaryActivity.startActivity(context!!, Constant.GLOSSARY_STUDY_DESIGN)
                     }
                     // Every page start hides the WebView and shows progress; onPageFinished
                     // reverses both.
@@ -179,7 +179,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener {
             R.id.btn_home_pdf -> {
                 try {
                     val intent = Intent(requireActivity(), AppInformation::class.java)
-                    intent.putExtra("app_information", "revision_guide")
+                    intent.putExtra(Constant.APP_INFORMATION, Constant.REVISION_GUIDE)
                     startActivity(intent)
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()

@@ -11,6 +11,8 @@ import au.com.mivalix.app.presentation.utils.google_billing.BillingClientLifeCyc
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.models.Success
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
@@ -85,20 +87,20 @@ class InAppFlowActivity : BaseActivity() {
         supportFragmentManager.replaceFragment(
             R.id.fl_fragment_holder,
             PlansFragment.newInstance(),
-            "PlansFragment"
+            PlansFragment.TAG
         )
         val plans = arrayOf(
             DPlan(
                 getString(R.string.label_plane_type_basic), "AUD 13.99", "in_app_basic",
-                "<style>\n.yellow {\n  list-style: none;\n  padding-left: 1rem;\n}\n.yellow li{\nmargin: 8px 0;\n}.yellow li::before {\n  content: \"\\2022\";\n  color: #FFAD43; \n  font-weight: bold;\n  display: inline-block;\n  width: 1em;\n  margin-left: -1em;\n  font-size: 20px;\n  text-align: center;\n}\n</style>\n<ul class=\"yellow\">\n<li>This is a one-off payment</li>\n<li>Overview of Units 3 and 4 Health and Human Development and Overview <strong>video</strong></li>\n<li><strong>Supplementary videos</strong>, added during each term (<strong>Partial Access</strong>)</li>\n<li><strong>10%</strong> Discount on Brightwater Press publications</li>\n</ul>",
-                "<style>\n.yellow {\n  list-style: none;\n  padding-left: 1rem;\n}\n.yellow li{\nmargin: 8px 0;\n}.yellow li::before {\n  content: \"\\2022\";\n  color: #FFAD43; \n  font-weight: bold;\n  display: inline-block;\n  width: 1em;\n  margin-left: -1em;\n  font-size: 20px;\n  text-align: center;\n}\n</style>\n<ul class=\"yellow\">\n<li>This is a one-off payment</li>\n<li>Overview of Units 3 and 4 Health and Human Development and Overview <strong>video</strong></li>\n<li><strong>Supplementary videos</strong>, added during each term (<strong>Partial Access</strong>)</li>\n<li><strong>10%</strong> Discount on Brightwater Press publications</li>\n<li>For each of the <strong>26 main sections</strong>, users have access to:\n<ul>\n<p>- Key Knowledge<br />- Key Skills Toolkits<br />- In Context and Connections<br />- Resources<br />- Exam Essentials</p>\n</ul>\n</li>\n<li><strong>Key Terms from the Study Design</strong></li>\n<li><strong>Key Action &amp; Command Terms</strong></li>\n<li><strong>Exam Essentials</strong></li>\n<li><strong>What&rsquo;s New?</strong></li>\n<li><strong>Free access to website, including blog, and social media sites &ndash; Instagram, Facebook </strong></li>\n</ul>"
+                Contents.BASIC_SHORT,
+                Contents.BASIC_FULL
             ),
             DPlan(
                 getString(R.string.label_plane_type_premium),
                 "AUD 21.99",
                 "in_app_premium",
-                "<style>\n.yellow {\n  list-style: none;\n  padding-left: 1rem;\n}\n.yellow li{\nmargin: 8px 0;\n}.yellow li::before {\n  content: \"\\2022\";\n  color: #FFAD43; \n  font-weight: bold;\n  display: inline-block;\n  width: 1em;\n  margin-left: -1em;\n  font-size: 20px;\n  text-align: center;\n}\n</style>\n<ul class=\"yellow\">\n<li>This is a one-off payment</li>\n<li>Overview of Units 3 and 4 Health and Human Development and Overview <b>video</b></li>\n<li><b>Supplementary videos</b>, added during each term (<b>Full Access</b>)</li>\n<li><b>20%</b> Discount on Brightwater Press publications</li>\n</ul>",
-                "<style>\n.yellow {\n  list-style: none;\n  padding-left: 1rem;\n}\n.yellow li{\nmargin: 8px 0;\n}.yellow li::before {\n  content: \"\\2022\";\n  color: #FFAD43; \n  font-weight: bold;\n  display: inline-block;\n  width: 1em;\n  margin-left: -1em;\n  font-size: 20px;\n  text-align: center;\n}\n</style>\n<ul class=\"yellow\">\n<li>This is a one-off payment</li>\n<li>Overview of Units 3 and 4 Health and Human Development and Overview <b>video</b></li>\n<li><b>Supplementary videos</b>, added during each term (<b>Full Access</b>)</li>\n<li><b>20%</b> Discount on Brightwater Press publications</li>\n<li>Access to <strong>PDFs</strong>\n<p>- Revision Guide 2022 <br />- A Guide to the Extended Response Question PLUS video<br />- PDFs added during the year, including fact sheets, revision summaries<br />- Getting a head start on Unit 3 (January 2022)<br />- A Revision Guide for the 2022 Written Examination (August/September 2022)</p>\n</li>\n<li><p>For each of the <strong>26 main sections</strong>, users have access to:</p>\n- Key Knowledge<br />- Key Skills Toolkits<br />- In Context and Connections<br />- Resources<br />- Exam Essentials</li>\n<li><strong>Key Terms from the Study Design</strong></li>\n<li><strong>Key Action &amp; Command Terms</strong></li>\n<li><strong>Exam Essentials</strong></li>\n<li><strong>What&rsquo;s New?</strong></li>\n<li><strong>Frequently Asked Questions (FAQs)</strong></li>\n<li><strong>Interactive flashcards</strong></li>\n<li><strong>Free access to website, including blog, and social media sites &ndash; Instagram, Facebook </strong></li>\n<li><strong>Private Facebook group</strong></li>\n</ul>"
+                Contents.PREMIUM_SHORT,
+                Contents.PREMIUM_FULL
             )
         ).toMutableList()
         // The base list is [basic, premium]. Inserting the header at 0 gives [Active, basic,
@@ -121,8 +123,8 @@ class InAppFlowActivity : BaseActivity() {
                         getString(R.string.label_plane_type_premium),
                         "AUD 7.99",
                         "inapp_upgrade_to_premium",
-                        "<style>\n.yellow {\n  list-style: none;\n  padding-left: 1rem;\n}\n.yellow li{\nmargin: 8px 0;\n}.yellow li::before {\n  content: \"\\2022\";\n  color: #FFAD43; \n  font-weight: bold;\n  display: inline-block;\n  width: 1em;\n  margin-left: -1em;\n  font-size: 20px;\n  text-align: center;\n}\n</style>\n<ul class=\"yellow\">\n<li>This is a one-off payment</li>\n<li>Overview of Units 3 and 4 Health and Human Development and Overview <b>video</b></li>\n<li><b>Supplementary videos</b>, added during each term (<b>Full Access</b>)</li>\n<li><b>20%</b> Discount on Brightwater Press publications</li>\n</ul>",
-                        "<style>\n.yellow {\n  list-style: none;\n  padding-left: 1rem;\n}\n.yellow li{\nmargin: 8px 0;\n}.yellow li::before {\n  content: \"\\2022\";\n  color: #FFAD43; \n  font-weight: bold;\n  display: inline-block;\n  width: 1em;\n  margin-left: -1em;\n  font-size: 20px;\n  text-align: center;\n}\n</style>\n<ul class=\"yellow\">\n<li>This is a one-off payment</li>\n<li>Overview of Units 3 and 4 Health and Human Development and Overview <b>video</b></li>\n<li><b>Supplementary videos</b>, added during each term (<b>Full Access</b>)</li>\n<li><b>20%</b> Discount on Brightwater Press publications</li>\n<li>Access to <strong>PDFs</strong>\n<p>- Revision Guide 2022 <br />- A Guide to the Extended Response Question PLUS video<br />- PDFs added during the year, including fact sheets, revision summaries<br />- Getting a head start on Unit 3 (January 2022)<br />- A Revision Guide for the 2022 Written Examination (August/September 2022)</p>\n</li>\n<li><p>For each of the <strong>26 main sections</strong>, users have access to:</p>\n- Key Knowledge<br />- Key Skills Toolkits<br />- In Context and Connections<br />- Resources<br />- Exam Essentials</li>\n<li><strong>Key Terms from the Study Design</strong></li>\n<li><strong>Key Action &amp; Command Terms</strong></li>\n<li><strong>Exam Essentials</strong></li>\n<li><strong>What&rsquo;s New?</strong></li>\n<li><strong>Frequently Asked Questions (FAQs)</strong></li>\n<li><strong>Interactive flashcards</strong></li>\n<li><strong>Free access to website, including blog, and social media sites &ndash; Instagram, Facebook </strong></li>\n<li><strong>Private Facebook group</strong></li>\n</ul>"
+                        Contents.PREMIUM_SHORT,
+                        Contents.PREMIUM_FULL
                     )
                 )
             }
@@ -141,7 +143,7 @@ class InAppFlowActivity : BaseActivity() {
         supportFragmentManager.replaceFragment(
             R.id.fl_fragment_holder,
             ExploreFragment.newInstance(plan),
-            "ExploreFragment"
+            ExploreFragment.TAG
         )
     }
 
@@ -152,7 +154,7 @@ class InAppFlowActivity : BaseActivity() {
     private fun observeUpdate(response: Resource<DUser>) {
         // The stored user is re-read from preferences on every update and becomes null when
         // "user_data" is absent.
-        user = sharedPreferences.getString("user_data", null)?.let { userDataEncoded ->
+        user = sharedPreferences.getString(Constant.PREF_USER, null)?.let { userDataEncoded ->
             Gson().fromJson<DUser>(
                 userDataEncoded,
                 DUser::class.java
@@ -183,7 +185,7 @@ class InAppFlowActivity : BaseActivity() {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this@InAppFlowActivity, "Error", response.message.toString())
+                showAlert(this@InAppFlowActivity, Msg.ERROR_TITLE, response.message.toString())
             }
         }
     }
@@ -212,7 +214,7 @@ class InAppFlowActivity : BaseActivity() {
             sharedViewModel.logout()
         } else {
             showToast(
-                "Seems your Network connection is not available. Check and try again.",
+                Msg.INTERNET_ISSUE,
                 this@InAppFlowActivity
             )
         }
@@ -227,7 +229,7 @@ class InAppFlowActivity : BaseActivity() {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this@InAppFlowActivity, "Error", response.message.toString())
+                showAlert(this@InAppFlowActivity, Msg.ERROR_TITLE, response.message.toString())
             }
         }
     }

@@ -49,7 +49,6 @@ class InAppFlowViewModel(
         // With no observeOn, the success and error callbacks run on an IO scheduler thread.
         compositeDisposable.add(authUseCase.logoutUser()
             .subscribeOn(Schedulers.io())
-            .map { it }
             .subscribe({
                 liveDataLogout.setSuccess(it)
             }, {

@@ -41,11 +41,9 @@ class PlanAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder.itemViewType != SECTION) {
-            val viewHolder = holder as ViewHolder
-            viewHolder.onBind(position)
+            (holder as ViewHolder).onBind(position)
         } else {
-            val viewHolder = holder as ViewHolderTitle
-            viewHolder.onBind(position)
+            (holder as ViewHolderTitle).onBind(position)
         }
     }
 

@@ -18,6 +18,10 @@ import au.com.mivalix.app.presentation.more.MoreFragment
 import au.com.mivalix.app.presentation.resource.ResourceFragment
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.DUser
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.RequestCodes
+import au.com.mivalix.presentation.ResultCodes
+import au.com.mivalix.presentation.Upgrade
 import au.com.mivalix.presentation.extensions.currentFragment
 import au.com.mivalix.presentation.extensions.replaceFragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -41,9 +45,9 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only results with code 4001 from requests 4001 or 4002 reload the user and refresh the
-        // visible tab.
-        if ((requestCode == 4001 || requestCode == 4002) && resultCode == 4001) {
+        // Only the subscription result, from the subscription or upgrade request, reloads the user
+        // and refreshes the visible tab.
+        if ((requestCode == RequestCodes.SUBSCRIPTION_REQUEST_CODE || requestCode == RequestCodes.UPGRADE_REQUEST_CODE) && resultCode == ResultCodes.SUBSCRIPTION_RESULT_CODE) {
             val currentFragment = supportFragmentManager.findFragmentById(R.id.fl_main)
             refreshCurrentUser()
             managePackages()
@@ -54,17 +58,16 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     private fun init() {
-        val sharePreference: SharedPreferences = get()
-        sharedPreferences = sharePreference
+        sharedPreferences = get()
         findViewById<BottomNavigationView>(R.id.nav_view).also {
             navView = it
             navView.setOnNavigationItemSelectedListener(this)
             navView.itemIconTintList = null
         }
         // With no saved "user_data", user stays null and managePackages() does nothing.
-        val responseDUser = sharedPreferences.getString("user_data", null)
-        user = responseDUser?.let {
-            Gson().fromJson(responseDUser, DUser::class.java)
+        val userJson = sharedPreferences.getString(Constant.PREF_USER, null)
+        user = userJson?.let {
+            Gson().fromJson(userJson, DUser::class.java)
         }
         managePackages()
         supportFragmentManager.addOnBackStackChangedListener(this)
@@ -83,11 +86,11 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     private fun setDefaultFragment(nav: (MenuItem) -> Unit) {
         val item = intent.action?.let {
             when (it) {
-                "to_more" -> {
+                Upgrade.TO_MORE -> {
                     navView.menu.getItem(4).isChecked = true
                     navView.menu.findItem(R.id.nav_more)
                 }
-                "to_ask_q" -> {
+                Upgrade.TO_ASK_Q -> {
                     isFromFaqUpgradeRequest = true
                     navView.menu.getItem(3).isChecked = true
                     navView.menu.findItem(R.id.nav_faq)
@@ -134,8 +137,6 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
     }
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
-        var bundle = Bundle()
-        var resourcefrag = ResourceFragment()
         val fragManager = supportFragmentManager
 
         // Home is replaced even when already showing, which reloads it; the other tabs are left
@@ -143,10 +144,10 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         when (item.itemId) {
             R.id.nav_home -> {
                 if (getCurrentFragment() !is HomeFragment) {
-                    fragManager.replaceFragment(R.id.fl_main, HomeFragment.newInstance(), "home")
+                    fragManager.replaceFragment(R.id.fl_main, HomeFragment.newInstance(), HomeFragment.TAG)
                     return true
                 } else {
-                    fragManager.replaceFragment(R.id.fl_main, HomeFragment.newInstance(), "home")
+                    fragManager.replaceFragment(R.id.fl_main, HomeFragment.newInstance(), HomeFragment.TAG)
                     return true
                 }
             }
@@ -164,8 +165,8 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                 if (getCurrentFragment() !is GlossaryFragment) {
                     fragManager.replaceFragment(
                             R.id.fl_main,
-                            GlossaryFragment.newInstance("glossary_main"),
-                            "glossary"
+                            GlossaryFragment.newInstance(Constant.GLOSSARY_MAIN),
+                            GlossaryFragment.TAG
                     )
                     return true
                 }
@@ -178,19 +179,19 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
                     if (isFromFaqUpgradeRequest) {
                         isFromFaqUpgradeRequest = false
                         val bundle = Bundle().also {
-                            it.putBoolean("faq_upgrade", true)
+                            it.putBoolean(Constant.ARG_FAQ_UPGRADE_REQ, true)
                         }
                         fragment.arguments = bundle
                     }
                     fragManager.replaceFragment(
-                            R.id.fl_main, fragment, "faq"
+                            R.id.fl_main, fragment, FaqFragment.TAG
                     )
                     return true
                 }
             }
             R.id.nav_more -> {
                 if (getCurrentFragment() !is MoreFragment) {
-                    fragManager.replaceFragment(R.id.fl_main, MoreFragment.newInstance(), "More")
+                    fragManager.replaceFragment(R.id.fl_main, MoreFragment.newInstance(), MoreFragment.TAG)
                     return true
 
                 }
@@ -270,11 +271,11 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
      * those used when replacing fragments, including the capitalised "More".
      */
     override fun onBackStackChanged() {
-        val home = supportFragmentManager.findFragmentByTag("home")
+        val home = supportFragmentManager.findFragmentByTag(HomeFragment.TAG)
         val resources = supportFragmentManager.findFragmentByTag("resources")
-        val glossary = supportFragmentManager.findFragmentByTag("glossary")
-        val faq = supportFragmentManager.findFragmentByTag("faq")
-        val more = supportFragmentManager.findFragmentByTag("More")
+        val glossary = supportFragmentManager.findFragmentByTag(GlossaryFragment.TAG)
+        val faq = supportFragmentManager.findFragmentByTag(FaqFragment.TAG)
+        val more = supportFragmentManager.findFragmentByTag(MoreFragment.TAG)
         if (home != null && home.isVisible) {
             navView.menu.getItem(0).isChecked = true
         }

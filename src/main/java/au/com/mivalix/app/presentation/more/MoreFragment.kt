@@ -18,8 +18,11 @@ import au.com.mivalix.authentication.presentation.information.AppInformation
 import au.com.mivalix.core.base.BaseFragment
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.models.Success
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.Upgrade
 import au.com.mivalix.presentation.extensions.Callback
 import au.com.mivalix.presentation.extensions.logoutDialog
 import au.com.mivalix.presentation.extensions.makeGone
@@ -57,7 +60,7 @@ class MoreFragment : BaseFragment() {
 
         sharedPreferences = getKoin().get()
         // With no stored "user_data" JSON, user stays null and the no-user layout below is used.
-        val userJson = sharedPreferences.getString("user_data", null)
+        val userJson = sharedPreferences.getString(Constant.PREF_USER, null)
         user = userJson?.let {
             Gson().fromJson(it, DUser::class.java)
         }
@@ -84,13 +87,13 @@ class MoreFragment : BaseFragment() {
 
     @OnClick(
         R.id.cl_profile_base,
-        2097479725,
+        R.id.cl_subscriptions_base,
         R.id.cl_about_us_base,
         R.id.cl_pp_base,
         R.id.cl_tnc_base,
         R.id.cl_logout_base,
         R.id.cl_premium_features_base,
-        2097479721,
+        R.id.cl_plane_base,
         R.id.cl_videos,
         R.id.cl_cs_base
     )
@@ -102,7 +105,7 @@ class MoreFragment : BaseFragment() {
                     val tncIntent = Intent(requireActivity(), AppInformation::class.java)
                     // The "app_information" extra chooses which content AppInformation shows. This
                     // key is shared by the three entries below.
-                    tncIntent.putExtra("app_information", "terms_conditions")
+                    tncIntent.putExtra(Constant.APP_INFORMATION, Constant.TERMS_CONDITIONS)
                     startActivity(tncIntent)
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
@@ -111,7 +114,7 @@ class MoreFragment : BaseFragment() {
             R.id.cl_pp_base -> {
                 try {
                     val ppIntent = Intent(requireActivity(), AppInformation::class.java)
-                    ppIntent.putExtra("app_information", "privacy_policy")
+                    ppIntent.putExtra(Constant.APP_INFORMATION, Constant.PRIVACY_POLICY)
                     startActivity(ppIntent)
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
@@ -120,7 +123,7 @@ class MoreFragment : BaseFragment() {
             R.id.cl_about_us_base -> {
                 try {
                     val aboutUsIntent = Intent(requireActivity(), AppInformation::class.java)
-                    aboutUsIntent.putExtra("app_information", "about_us")
+                    aboutUsIntent.putExtra(Constant.APP_INFORMATION, Constant.ABOUT_US)
                     startActivity(aboutUsIntent)
                 } catch (e: ClassNotFoundException) {
                     e.printStackTrace()
@@ -143,7 +146,7 @@ class MoreFragment : BaseFragment() {
             }
             // The host activity must be a MainActivity, or this cast throws ClassCastException.
             // The subscriptions row opens the same plans, which show the active one.
-            2097479721, 2097479725 -> (requireActivity() as MainActivity).requestUpgrade("to_more")
+            R.id.cl_plane_base, R.id.cl_subscriptions_base -> (requireActivity() as MainActivity).requestUpgrade(Upgrade.TO_MORE)
             R.id.cl_logout_base -> onClickLogout()
         }
     }
@@ -161,7 +164,7 @@ class MoreFragment : BaseFragment() {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert("Error", it?.message.toString())
+                showAlert(Msg.ERROR_TITLE, it.message.toString())
             }
         }
     }

@@ -43,7 +43,7 @@ public final class MoreFragment_ViewBinding implements Unbinder {
         target.click$authentication_release(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2097479725, "method 'click$authentication_release'");
+    view = Utils.findRequiredView(source, R.id.cl_subscriptions_base, "method 'click$authentication_release'");
     clSubscriptionsBase = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,7 +91,7 @@ public final class MoreFragment_ViewBinding implements Unbinder {
         target.click$authentication_release(clickedView);
       }
     });
-    view = Utils.findRequiredView(source, 2097479721, "method 'click$authentication_release'");
+    view = Utils.findRequiredView(source, R.id.cl_plane_base, "method 'click$authentication_release'");
     clPlaneBase = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -27,7 +27,6 @@ class MoreViewModel(private val authUseCase: AuthUseCase) : ViewModel() {
         compositeDisposable.add(
             authUseCase.logoutUser()
                 .subscribeOn(Schedulers.io())
-                .map { it }
                 .subscribe(
                     { liveData.setSuccess(it) },
                     { liveData.setError(ErrorHandler.getApiErrorMessage(it)) }

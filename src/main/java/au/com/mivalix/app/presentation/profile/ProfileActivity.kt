@@ -11,6 +11,7 @@ import au.com.mivalix.app.presentation.change_password.ChangePasswordActivity
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.PUser
 import au.com.mivalix.network.SupportInterceptor
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.getStringTrim
@@ -80,7 +81,7 @@ class ProfileActivity : BaseActivity() {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert("Error", userState.message.toString())
+                showAlert(Msg.ERROR_TITLE, userState.message.toString())
             }
         }
     }
@@ -98,16 +99,16 @@ class ProfileActivity : BaseActivity() {
 
                 vm.updateProfile(user)
             } else
-                "Seems your Network connection is not available. Check and try again.".showToast(this)
+                Msg.INTERNET_ISSUE.showToast(this)
         }
     }
 
     private fun validate(): Boolean {
         // All three checks run before branching, so each failing field gets its own error; both
         // names need at least 2 characters.
-        val isValidFirstName = et_first_name.validate("Please provide your first name.") {it.length >= 2}
-        val isValidSurname = et_last_name.validate("Please provide your surname.") {it.length >= 2}
-        val isValidEmail = et_email.validate("Please enter valid email.") { it.isValidEmail() }
+        val isValidFirstName = et_first_name.validate(Msg.REQUIRED_FIRST_NAME) {it.length >= 2}
+        val isValidSurname = et_last_name.validate(Msg.REQUIRED_LAST_NAME) {it.length >= 2}
+        val isValidEmail = et_email.validate(Msg.INVALID_EMAIL) { it.isValidEmail() }
 
         // The alert names only the first failing field, checked in the order first name, surname,
         // email.
@@ -116,13 +117,13 @@ class ProfileActivity : BaseActivity() {
                 if (isValidEmail) {
                     return true
                 } else {
-                    showAlert("Error", "Please enter valid email.")
+                    showAlert(Msg.ERROR_TITLE, Msg.INVALID_EMAIL)
                 }
             } else {
-                showAlert("Error", "Please provide your surname.")
+                showAlert(Msg.ERROR_TITLE, Msg.REQUIRED_LAST_NAME)
             }
         } else {
-            showAlert("Error", "Please provide your first name.")
+            showAlert(Msg.ERROR_TITLE, Msg.REQUIRED_FIRST_NAME)
         }
 
         return false

@@ -15,6 +15,7 @@ import au.com.mivalix.app.domain.model.DResource
 import au.com.mivalix.app.presentation.filter.Filter
 import au.com.mivalix.core.base.BaseFragment
 import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
@@ -80,7 +81,7 @@ class AllFragment : BaseFragment(), (DResource) -> Unit, Filter {
             if (ctx.isNetworkStatusAvailable()) {
                 vm.getAllResources()
             } else {
-                showAlert("Alert", "Seems your Network connection is not available. Check and try again.")
+                showAlert(Msg.ALERT_TITLE, Msg.INTERNET_ISSUE)
             }
         }
     }
@@ -137,7 +138,7 @@ class AllFragment : BaseFragment(), (DResource) -> Unit, Filter {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert("Error", resourceResponse.message.toString())
+                showAlert(Msg.ERROR_TITLE, resourceResponse.message.toString())
             }
         }
     }
@@ -148,7 +149,7 @@ class AllFragment : BaseFragment(), (DResource) -> Unit, Filter {
      */
     override fun invoke(resource: DResource) {
         Intent(context, ResourceViewActivity::class.java).apply {
-            putExtra("resource_data", resource)
+            putExtra(Constant.RESOURCE_DATA, resource)
             context?.startActivity(this)
         }
     }

@@ -91,7 +91,7 @@ class ResourcesViewModel(
             resourceUseCase.getResources(
                 searchKey,
                 subCategoryIds = Constant.RESOURCE_FILTER,
-                type = "youtube",
+                type = Constant.RESOURCE_YOUTUBE,
                 page = currentPage
             )
                 .doOnSubscribe {
@@ -126,7 +126,7 @@ class ResourcesViewModel(
             resourceUseCase.getResources(
                 searchKey,
                 subCategoryIds = Constant.RESOURCE_FILTER,
-                type = "website",
+                type = Constant.RESOURCE_WEBSITE,
                 page = currentPage
             )
                 .doOnSubscribe {

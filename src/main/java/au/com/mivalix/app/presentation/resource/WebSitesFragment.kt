@@ -18,6 +18,7 @@ import au.com.mivalix.app.domain.model.DResource
 import au.com.mivalix.app.presentation.filter.Filter
 import au.com.mivalix.core.base.BaseFragment
 import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
@@ -97,7 +98,7 @@ class WebSitesFragment : BaseFragment(), (DResource) -> Unit, Filter {
             if (it.isNetworkStatusAvailable()) {
                 vm.getWebResources()
             } else {
-                showAlert("Alert", "Seems your Network connection is not available. Check and try again.")
+                showAlert(Msg.ALERT_TITLE, Msg.INTERNET_ISSUE)
             }
         }
     }
@@ -109,7 +110,7 @@ class WebSitesFragment : BaseFragment(), (DResource) -> Unit, Filter {
             override fun loadMoreItems() {
                 // The page number is advanced before the fetch, unless there is no network to fetch
                 // with. isLastPage() stops loading once it equals lastPage.
-                if (context?.isNetworkStatusAvailable() == true) vm.currentPage = vm.currentPage + 1
+                if (context?.isNetworkStatusAvailable() == true) vm.currentPage += 1
                 getWebResources()
             }
 
@@ -163,7 +164,7 @@ class WebSitesFragment : BaseFragment(), (DResource) -> Unit, Filter {
 
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert("Error", it.message.toString())
+                showAlert(Msg.ERROR_TITLE, it.message.toString())
             }
         }
     }
@@ -198,7 +199,7 @@ class WebSitesFragment : BaseFragment(), (DResource) -> Unit, Filter {
 
     override fun invoke(resource: DResource) {
         val intent = Intent(context, ResourceViewActivity::class.java)
-        intent.putExtra("resource_data", resource)
+        intent.putExtra(Constant.RESOURCE_DATA, resource)
         context?.startActivity(intent)
     }
 

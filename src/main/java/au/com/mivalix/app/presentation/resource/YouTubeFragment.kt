@@ -16,6 +16,7 @@ import au.com.mivalix.app.domain.model.DResource
 import au.com.mivalix.app.presentation.filter.Filter
 import au.com.mivalix.core.base.BaseFragment
 import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
@@ -87,7 +88,7 @@ class YouTubeFragment : BaseFragment(), (DResource) -> Unit, Filter {
             if (it.isNetworkStatusAvailable())
                 vm.getYouTubeResources()
             else
-                showAlert("Alert", "Seems your Network connection is not available. Check and try again.")
+                showAlert(Msg.ALERT_TITLE, Msg.INTERNET_ISSUE)
         }
     }
 
@@ -146,7 +147,7 @@ class YouTubeFragment : BaseFragment(), (DResource) -> Unit, Filter {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert("Error", it.message.toString())
+                showAlert(Msg.ERROR_TITLE, it.message.toString())
             }
         }
     }
@@ -178,7 +179,7 @@ class YouTubeFragment : BaseFragment(), (DResource) -> Unit, Filter {
      */
     override fun invoke(resource: DResource) {
         val intent = Intent(context, ResourceViewActivity::class.java)
-        intent.putExtra("resource_data", resource)
+        intent.putExtra(Constant.RESOURCE_DATA, resource)
         context?.startActivity(intent)
     }
 }

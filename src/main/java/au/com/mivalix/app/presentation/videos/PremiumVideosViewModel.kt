@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import au.com.mivalix.app.domain.model.DPremiumVideo
 import au.com.mivalix.app.domain.usecase.PremiumVideosUseCase
 import au.com.mivalix.network.ErrorHandler
+import au.com.mivalix.presentation.VideoType
 import au.com.mivalix.presentation.setError
 import au.com.mivalix.presentation.setLoading
 import au.com.mivalix.presentation.setSuccess
@@ -28,7 +29,7 @@ class PremiumVideosViewModel(private val premiumVideosUseCase: PremiumVideosUseC
     var currentPage = 1
 
     var searchKey: String? = null
-    var videoType: Int = 3
+    var videoType: Int = VideoType.ALL
 
 
     fun getVideos() {

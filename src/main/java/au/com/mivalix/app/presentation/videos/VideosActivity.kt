@@ -9,9 +9,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import au.com.mivalix.app.R
 import au.com.mivalix.app.domain.model.DPremiumVideo
 import au.com.mivalix.core.base.BaseActivity
+import au.com.mivalix.presentation.Constant
 import au.com.mivalix.presentation.ItemSpaceDecoration
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
+import au.com.mivalix.presentation.VideoType
 import au.com.mivalix.presentation.extensions.PaginationScrollListener
 import au.com.mivalix.presentation.extensions.getStringTrim
 import au.com.mivalix.presentation.extensions.hideKeyboard
@@ -85,7 +88,7 @@ class VideosActivity : BaseActivity(), (DPremiumVideo) -> Unit {
             override fun loadMoreItems() {
                 // The page is advanced before fetching, unless there is no network to fetch with.
                 // SUCCESS appends results, so each page is added after the rows already shown.
-                if (isNetworkStatusAvailable(this@VideosActivity)) vm.currentPage = vm.currentPage.plus(1)
+                if (isNetworkStatusAvailable(this@VideosActivity)) vm.currentPage += 1
                 getVideos()
             }
 
@@ -118,8 +121,8 @@ class VideosActivity : BaseActivity(), (DPremiumVideo) -> Unit {
         if (isNetworkStatusAvailable(this)) vm.getVideos()
         else showAlert(
             this,
-            "Alert",
-            "Seems your Network connection is not available. Check and try again."
+            Msg.ALERT_TITLE,
+            Msg.INTERNET_ISSUE
         )
     }
 
@@ -138,7 +141,7 @@ class VideosActivity : BaseActivity(), (DPremiumVideo) -> Unit {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this, "Alert", resource.message.toString())
+                showAlert(this, Msg.ALERT_TITLE, resource.message.toString())
             }
         }
     }
@@ -153,8 +156,8 @@ class VideosActivity : BaseActivity(), (DPremiumVideo) -> Unit {
     private fun setType(type: Int) {
         when (type) {
             // Any other package value leaves videoType unchanged.
-            1 -> vm.videoType = 1
-            2 -> vm.videoType = 3
+            Constant.PACKAGE_BASIC -> vm.videoType = VideoType.BASIC
+            Constant.PACKAGE_PREMIUM -> vm.videoType = VideoType.ALL
         }
     }
 
