@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.AuthRemoteDataSourceImpl
 import au.com.mivalix.client.apis.AuthApi
 
 import org.koin.core.instance.InstanceRequest
@@ -9,14 +10,14 @@ import org.koin.dsl.context.ModuleDefinition
 
 internal class AuthRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition
-) : (ParameterList) -> au.com.mivalix.app.datasource.remote.AuthRemoteDataSourceImpl {
+) : (ParameterList) -> AuthRemoteDataSourceImpl {
 
     /**
      * Ignores the passed parameters and looks AuthApi up by class, with an empty name and no
      * parameters. The cast throws if the registry returns another type.
      */
-    override fun invoke(it: ParameterList): au.com.mivalix.app.datasource.remote.AuthRemoteDataSourceImpl {
-        return au.com.mivalix.app.datasource.remote.AuthRemoteDataSourceImpl(
+    override fun invoke(it: ParameterList): AuthRemoteDataSourceImpl {
+        return AuthRemoteDataSourceImpl(
             authApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.ContactUsRemoteDataSourceImpl
 import au.com.mivalix.client.apis.ContactApi
 
 import org.koin.core.instance.InstanceRequest
@@ -9,14 +10,14 @@ import org.koin.dsl.context.ModuleDefinition
 
 internal class ContactUsRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition
-) : (ParameterList) -> au.com.mivalix.app.datasource.remote.ContactUsRemoteDataSourceImpl {
+) : (ParameterList) -> ContactUsRemoteDataSourceImpl {
 
     /**
      * Builds a new ContactUsRemoteDataSourceImpl on every call and ignores the ParameterList.
      * ContactApi is resolved by class with an empty name and empty parameters.
      */
-    override fun invoke(it: ParameterList): au.com.mivalix.app.datasource.remote.ContactUsRemoteDataSourceImpl {
-        return au.com.mivalix.app.datasource.remote.ContactUsRemoteDataSourceImpl(
+    override fun invoke(it: ParameterList): ContactUsRemoteDataSourceImpl {
+        return ContactUsRemoteDataSourceImpl(
             contactApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

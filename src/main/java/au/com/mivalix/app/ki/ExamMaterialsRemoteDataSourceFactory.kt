@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl
 import au.com.mivalix.client.apis.ExamMaterialsApi
 
 import org.koin.core.instance.InstanceRequest
@@ -9,14 +10,14 @@ import org.koin.dsl.context.ModuleDefinition
 
 internal class ExamMaterialsRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition) :
-    (ParameterList) -> au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl {
+    (ParameterList) -> ExamMaterialsRemoteDataSourceImpl {
     /**
-     * p1 is never read. ExamMaterialsApi is resolved by class with an empty name and empty
+     * params is never read. ExamMaterialsApi is resolved by class with an empty name and empty
      * parameters, and the cast throws if the resolved instance has another type.
      */
-    override fun invoke(p1: ParameterList):
-            au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl {
-        return au.com.mivalix.app.datasource.remote.ExamMaterialsRemoteDataSourceImpl(
+    override fun invoke(params: ParameterList):
+            ExamMaterialsRemoteDataSourceImpl {
+        return ExamMaterialsRemoteDataSourceImpl(
             examMaterialsApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.FaqRemoteDataSourceImpl
 import au.com.mivalix.client.apis.FaqsApi
 
 import org.koin.core.instance.InstanceRequest
@@ -9,14 +10,14 @@ import org.koin.dsl.context.ModuleDefinition
 
 internal class FaqRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition
-) : (ParameterList) -> au.com.mivalix.app.datasource.remote.FaqRemoteDataSourceImpl {
+) : (ParameterList) -> FaqRemoteDataSourceImpl {
 
     /**
      * The passed parameters are ignored. FaqsApi is resolved by class alone, with an empty name,
      * and the cast fails if the instance found is not a FaqsApi.
      */
-    override fun invoke(it: ParameterList): au.com.mivalix.app.datasource.remote.FaqRemoteDataSourceImpl {
-        return au.com.mivalix.app.datasource.remote.FaqRemoteDataSourceImpl(
+    override fun invoke(it: ParameterList): FaqRemoteDataSourceImpl {
+        return FaqRemoteDataSourceImpl(
             faqsApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.GlossaryRemoteDataSourceImpl
 import au.com.mivalix.client.apis.FavoritesApi
 import au.com.mivalix.client.apis.GlossariesApi
 
@@ -11,15 +12,15 @@ import org.koin.dsl.context.ModuleDefinition
 // GlossaryRemoteDataSource
 internal class GlossaryRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition) :
-    (ParameterList) -> au.com.mivalix.app.datasource.remote.GlossaryRemoteDataSourceImpl {
+    (ParameterList) -> GlossaryRemoteDataSourceImpl {
     /**
      * Both APIs are resolved separately by class with an empty name, so both must be registered.
      * GlossariesApi is resolved before FavoritesApi, matching argument order.
      */
     override fun invoke(it: ParameterList):
-            au.com.mivalix.app.datasource.remote.GlossaryRemoteDataSourceImpl {
+            GlossaryRemoteDataSourceImpl {
         // Each call creates a new instance and ignores the passed parameters.
-        return au.com.mivalix.app.datasource.remote.GlossaryRemoteDataSourceImpl(
+        return GlossaryRemoteDataSourceImpl(
             glossariesApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

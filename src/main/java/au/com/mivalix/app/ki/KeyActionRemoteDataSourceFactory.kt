@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl
 import au.com.mivalix.client.apis.KeyActionApi
 
 import org.koin.core.instance.InstanceRequest
@@ -10,14 +11,14 @@ import org.koin.dsl.context.ModuleDefinition
 // KeyActionRemoteDataSource
 internal class KeyActionRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition) :
-    (ParameterList) -> au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl {
+    (ParameterList) -> KeyActionRemoteDataSourceImpl {
     /**
      * Ignores the ParameterList. KeyActionApi is resolved by class with an empty name, and the
      * unchecked cast throws if the registry returns some other type.
      */
     override fun invoke(it: ParameterList):
-            au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl {
-        return au.com.mivalix.app.datasource.remote.KeyActionRemoteDataSourceImpl(
+            KeyActionRemoteDataSourceImpl {
+        return KeyActionRemoteDataSourceImpl(
             keyActionApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

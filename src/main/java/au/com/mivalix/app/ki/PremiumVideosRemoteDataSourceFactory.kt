@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.PremiumVideosRemoteDataSourceImpl
 import au.com.mivalix.client.apis.PremiumVideosApi
 
 import org.koin.core.instance.InstanceRequest
@@ -9,14 +10,14 @@ import org.koin.dsl.context.ModuleDefinition
 
 internal class PremiumVideosRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition) :
-    (ParameterList) -> au.com.mivalix.app.datasource.remote.PremiumVideosRemoteDataSourceImpl {
+    (ParameterList) -> PremiumVideosRemoteDataSourceImpl {
     /**
-     * p1 is ignored. PremiumVideosApi must be registered under its class with no name, or
+     * params is ignored. PremiumVideosApi must be registered under its class with no name, or
      * construction fails before PremiumVideosRemoteDataSourceImpl is created.
      */
-    override fun invoke(p1: ParameterList):
-            au.com.mivalix.app.datasource.remote.PremiumVideosRemoteDataSourceImpl {
-        return au.com.mivalix.app.datasource.remote.PremiumVideosRemoteDataSourceImpl(
+    override fun invoke(params: ParameterList):
+            PremiumVideosRemoteDataSourceImpl {
+        return PremiumVideosRemoteDataSourceImpl(
             premiumVideosApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.ProfileRemoteDataSourceImpl
 import au.com.mivalix.client.apis.ProfileApi
 
 import org.koin.core.instance.InstanceRequest
@@ -9,17 +10,17 @@ import org.koin.dsl.context.ModuleDefinition
 
 internal class ProfileRemoteDataSourceFactory(
         private val thisModule: ModuleDefinition) :
-        (ParameterList) -> au.com.mivalix.app.datasource.remote.ProfileRemoteDataSourceImpl {
+        (ParameterList) -> ProfileRemoteDataSourceImpl {
 
     /**
      * The ParameterList is unused. Each call builds a fresh ProfileRemoteDataSourceImpl, so how
      * often that happens depends on how this factory is registered.
      */
     override fun invoke(it: ParameterList):
-            au.com.mivalix.app.datasource.remote.ProfileRemoteDataSourceImpl {
+            ProfileRemoteDataSourceImpl {
 
         // ProfileApi must already be registered, or the lookup fails here.
-        return au.com.mivalix.app.datasource.remote.ProfileRemoteDataSourceImpl(
+        return ProfileRemoteDataSourceImpl(
             profileApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.ResourceRemoteDataSourceImpl
 import au.com.mivalix.client.apis.ResourcesApi
 
 import org.koin.core.instance.InstanceRequest
@@ -10,14 +11,14 @@ import org.koin.dsl.context.ModuleDefinition
 // ResourceRemoteDataSource
 internal class ResourceRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition) :
-    (ParameterList) -> au.com.mivalix.app.datasource.remote.ResourceRemoteDataSourceImpl {
+    (ParameterList) -> ResourceRemoteDataSourceImpl {
     /**
      * The parameters are unused. ResourcesApi is looked up by class with an empty name, and the
      * unchecked cast throws if a different type is returned.
      */
     override fun invoke(it: ParameterList):
-            au.com.mivalix.app.datasource.remote.ResourceRemoteDataSourceImpl {
-        return au.com.mivalix.app.datasource.remote.ResourceRemoteDataSourceImpl(
+            ResourceRemoteDataSourceImpl {
+        return ResourceRemoteDataSourceImpl(
             resourcesApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.StudyDesignRemoteDataSourceImpl
 import au.com.mivalix.client.apis.StudyDesignApi
 
 import org.koin.core.instance.InstanceRequest
@@ -10,14 +11,14 @@ import org.koin.dsl.context.ModuleDefinition
 // StudyDesignRemoteDataSource
 internal class StudyDesignRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition) :
-    (ParameterList) -> au.com.mivalix.app.datasource.remote.StudyDesignRemoteDataSourceImpl {
+    (ParameterList) -> StudyDesignRemoteDataSourceImpl {
     /**
      * The passed parameters are unused. Each call constructs a new StudyDesignRemoteDataSourceImpl
      * around StudyDesignApi, looked up by class with an empty name and empty parameters.
      */
     override fun invoke(it: ParameterList):
-            au.com.mivalix.app.datasource.remote.StudyDesignRemoteDataSourceImpl {
-        return au.com.mivalix.app.datasource.remote.StudyDesignRemoteDataSourceImpl(
+            StudyDesignRemoteDataSourceImpl {
+        return StudyDesignRemoteDataSourceImpl(
             studyDesignApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",

@@ -1,5 +1,6 @@
 package au.com.mivalix.app.ki
 
+import au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl
 import au.com.mivalix.client.apis.SubscriptionsApi
 
 import org.koin.core.instance.InstanceRequest
@@ -9,14 +10,14 @@ import org.koin.dsl.context.ModuleDefinition
 
 internal class SubscriptionRemoteDataSourceFactory(
     private val thisModule: ModuleDefinition) :
-    (ParameterList) -> au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl {
+    (ParameterList) -> SubscriptionRemoteDataSourceImpl {
     /**
-     * p1 is never read. SubscriptionsApi is resolved by class with an empty name, and construction
+     * params is never read. SubscriptionsApi is resolved by class with an empty name, and construction
      * fails if it is not registered or has another type.
      */
-    override fun invoke(p1: ParameterList):
-            au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl {
-        return au.com.mivalix.app.datasource.remote.SubscriptionRemoteDataSourceImpl(
+    override fun invoke(params: ParameterList):
+            SubscriptionRemoteDataSourceImpl {
+        return SubscriptionRemoteDataSourceImpl(
             subscriptionApi = thisModule.koinContext.instanceRegistry.resolve(
                 InstanceRequest(
                     "",
