@@ -19,22 +19,10 @@ import org.koin.standalone.StandAloneContext
 
 val viewModelModule = module {
     // A factory builds a new view model on every get, so no screen shares another's state.
-    factory {
-        val auc = get<AuthUseCase>()
-        LoginViewModel(auc)
-    }
-    factory {
-        val auc = get<AuthUseCase>()
-        ForgotPasswordViewModel(auc)
-    }
-    factory {
-        val auc = get<AuthUseCase>()
-        RegistrationViewModel(auc)
-    }
-    factory {
-        val suc = get<SettingUseCase>()
-        AppInformationViewModel(suc)
-    }
+    factory { LoginViewModel(get<AuthUseCase>()) }
+    factory { ForgotPasswordViewModel(get<AuthUseCase>()) }
+    factory { RegistrationViewModel(get<AuthUseCase>()) }
+    factory { AppInformationViewModel(get<SettingUseCase>()) }
 }
 
 val useCaseModule = module {

@@ -6,6 +6,7 @@ import au.com.mivalix.authentication.data.datasource.AuthRemoteDataSource
 import au.com.mivalix.authentication.domain.repository.AuthRepository
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.models.Success
+import au.com.mivalix.presentation.Constant
 import au.com.mivalix.presentation.extensions.setToken
 import au.com.mivalix.presentation.extensions.setValue
 import au.com.mivalix.presentation.extensions.cleaAll
@@ -30,7 +31,7 @@ class AuthRepositoryImpl(
         return authRemoteDataSource.login(email, password, deviceId, deviceType, devicePushToken)
             .doOnSuccess {
                 sharedPreferences.setToken(it.accessToken)
-                sharedPreferences.setValue("user_data", it.toJsonString())
+                sharedPreferences.setValue(Constant.PREF_USER, it.toJsonString())
             }
     }
 
@@ -40,7 +41,7 @@ class AuthRepositoryImpl(
                 // Same persistence as login: the returned user's token and JSON replace whatever
                 // was stored.
                 sharedPreferences.setToken(it.accessToken)
-                sharedPreferences.setValue("user_data", it.toJsonString())
+                sharedPreferences.setValue(Constant.PREF_USER, it.toJsonString())
             }
     }
 

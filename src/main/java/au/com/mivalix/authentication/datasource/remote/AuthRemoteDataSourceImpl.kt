@@ -34,18 +34,18 @@ class AuthRemoteDataSourceImpl(
             }
     }
 
-    override fun createAccount(u: DUser): Single<DUser> {
+    override fun createAccount(dUser: DUser): Single<DUser> {
         // Every field except lastName and devicePushToken is forced non-null; as in login, the
-        // push token may be null. u.password fills two consecutive arguments.
+        // push token may be null. dUser.password fills two consecutive arguments.
         return authApi.registerPost(
-            u.deviceId!!,
-            u.deviceType!!,
-            u.email!!,
-            u.password!!,
-            u.password!!,
-            u.devicePushToken,
-            u.firstName!!,
-            u.lastName
+            dUser.deviceId!!,
+            dUser.deviceType!!,
+            dUser.email!!,
+            dUser.password!!,
+            dUser.password!!,
+            dUser.devicePushToken,
+            dUser.firstName!!,
+            dUser.lastName
         )
             .map { apiResponse ->
                 apiResponse.payload?.let { payload ->

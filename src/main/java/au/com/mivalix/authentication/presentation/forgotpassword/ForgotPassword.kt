@@ -12,6 +12,8 @@ import au.com.mivalix.authentication.R
 import au.com.mivalix.authentication.presentation.login.LoginActivity
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.models.Success
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.Callback
@@ -46,7 +48,7 @@ class ForgotPassword : BaseActivity() {
     injectFeature()
     init()
 
-    getSupportActionBar()?.let { actionBar ->
+    supportActionBar?.let { actionBar ->
       setActionBar(baseActionBar = actionBar,
         context = this,
         title = getString(au.com.mivalix.R.string.title_forgot_password),
@@ -63,10 +65,10 @@ class ForgotPassword : BaseActivity() {
   }
   
   private fun validate(): Boolean {
-    val isEmailValid = et_reset_email.validate("Please enter valid email.", true) { s -> isValidEmail(s) }
+    val isEmailValid = et_reset_email.validate(Msg.INVALID_EMAIL, true) { s -> isValidEmail(s) }
 
     if (!isEmailValid) {
-      showAlert(this, "Error", "Please enter valid email.")
+      showAlert(this, Msg.ERROR_TITLE, Msg.INVALID_EMAIL)
       return false
     }
     return true
@@ -78,7 +80,7 @@ class ForgotPassword : BaseActivity() {
       when (isNetworkStatusAvailable(this)) {
         true -> vm.resetPassword(et_reset_email.getStringTrim())
         false -> showToast(
-          message = "Seems your Network connection is not available. Check and try again.",
+          message = Msg.INTERNET_ISSUE,
           context = this)
       }
     }
@@ -88,7 +90,7 @@ class ForgotPassword : BaseActivity() {
     when (isNetworkStatusAvailable(this)) {
       true -> vm.logout()
       false -> showToast(
-        message = "Seems your Network connection is not available. Check and try again.",
+        message = Msg.INTERNET_ISSUE,
         context = this)
     }
   }
@@ -99,7 +101,7 @@ class ForgotPassword : BaseActivity() {
       ResourceState.SUCCESS -> {
         hideProgress()
         // The negative label is empty, and only a positive click leads on to navigate().
-        showConfirm(this, "Success", getString(au.com.mivalix.R.string.forgot_password_success), "OK", "",
+        showConfirm(this, Msg.SUCCESS_TITLE, getString(au.com.mivalix.R.string.forgot_password_success), Msg.OK_TITLE, "",
           object : Callback {
             override fun onPositiveClicked() {
               navigate()
@@ -108,7 +110,7 @@ class ForgotPassword : BaseActivity() {
       }
       ResourceState.ERROR -> {
         hideProgress()
-        showAlert(this, "Error", resource.message.toString())
+        showAlert(this, Msg.ERROR_TITLE, resource.message.toString())
       }
     }
   }
@@ -122,7 +124,7 @@ class ForgotPassword : BaseActivity() {
       }
       ResourceState.ERROR -> {
         hideProgress()
-        showAlert(this, "Error", resource.message.toString())
+        showAlert(this, Msg.ERROR_TITLE, resource.message.toString())
       }
     }
   }
@@ -137,7 +139,7 @@ class ForgotPassword : BaseActivity() {
   private fun navigate() {
     // This is set through startActivity. When true, a successful reset logs the user out and goes
     // to login instead of going back.
-    if (intent.getBooleanExtra("from_change_password", false)) {
+    if (intent.getBooleanExtra(Constant.FROM_CHANGE_PASSWORD, false)) {
       logout()
     } else {
       onBackPressed()
@@ -164,7 +166,7 @@ class ForgotPassword : BaseActivity() {
      */
     fun startActivity(context: Context, isFromCP: Boolean = false) {
       val intent = Intent(context, ForgotPassword::class.java)
-      intent.putExtra("from_change_password", isFromCP)
+      intent.putExtra(Constant.FROM_CHANGE_PASSWORD, isFromCP)
       context.startActivity(intent)
     }
   }

@@ -35,7 +35,6 @@ class ForgotPasswordViewModel(
         compositeDisposable.add(
             authUseCase.resetPassword(email)
                 .subscribeOn(Schedulers.io())
-                .map { it }
                 .subscribe({ success ->
                     liveDataResetPassword.setSuccess(success)
                 }, { throwable ->
@@ -49,7 +48,6 @@ class ForgotPasswordViewModel(
         compositeDisposable.add(
             authUseCase.logout()
                 .subscribeOn(Schedulers.io())
-                .map { it }
                 .subscribe({ success ->
                     liveDataLogout.setSuccess(success)
                 }, { throwable ->

@@ -17,6 +17,8 @@ import au.com.mivalix.authentication.R
 import au.com.mivalix.authentication.injectFeature
 import au.com.mivalix.authentication.presentation.model.PSetting
 import au.com.mivalix.core.base.BaseActivity
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.isNetworkStatusAvailable
@@ -62,8 +64,8 @@ class AppInformation : BaseActivity() {
             vm.getSettings()
         } else {
             showAlert(
-                "Error",
-                "Seems your Network connection is not available. Check and try again.")
+                Msg.ERROR_TITLE,
+                Msg.INTERNET_ISSUE)
         }
 
         // LiveData hands the newest value to the observer once the activity starts, so states
@@ -75,18 +77,18 @@ class AppInformation : BaseActivity() {
     }
 
     private fun init() {
-        if (intent.getStringExtra("app_information") == "privacy_policy") {
-            title = "Privacy Policy"
-        } else if (intent.getStringExtra("app_information") == "revision_guide") {
+        if (intent.getStringExtra(Constant.APP_INFORMATION) == Constant.PRIVACY_POLICY) {
+            title = Constant.PRIVACY_POLICY_NAME
+        } else if (intent.getStringExtra(Constant.APP_INFORMATION) == Constant.REVISION_GUIDE) {
             title = "Revision Guide"
-        } else if (intent.getStringExtra("app_information") == "terms_conditions") {
-            title = "Terms & Conditions"
-        } else if (intent.getStringExtra("app_information") == "about_us") {
-            title = "About Us"
+        } else if (intent.getStringExtra(Constant.APP_INFORMATION) == Constant.TERMS_CONDITIONS) {
+            title = Constant.TERMS_CONDITIONS_NAME
+        } else if (intent.getStringExtra(Constant.APP_INFORMATION) == Constant.ABOUT_US) {
+            title = Constant.ABOUT_US_NAME
         }
 
         // Every value except "privacy_policy", including a missing extra, shows the PDF view.
-        if(intent.getStringExtra("app_information") == "privacy_policy") {
+        if(intent.getStringExtra(Constant.APP_INFORMATION) == Constant.PRIVACY_POLICY) {
             findViewById<PDFView>(R.id.pdfView).visibility = View.GONE
             findViewById<WebView>(R.id.privacyPolicyView).visibility = View.VISIBLE
         } else {
@@ -111,14 +113,14 @@ class AppInformation : BaseActivity() {
             ResourceState.SUCCESS -> {
                 // The privacy page ignores the settings data but still waits for a successful
                 // settings load.
-                when (intent.getStringExtra("app_information")) {
-                    "privacy_policy" -> {
+                when (intent.getStringExtra(Constant.APP_INFORMATION)) {
+                    Constant.PRIVACY_POLICY -> {
                         showPrivacyPolicy()
                     }
-                    "revision_guide" -> {
+                    Constant.REVISION_GUIDE -> {
                         if (resource.data != null) {
                             // The revision guide is stored under the setting named "Other".
-                            val fileURL = resource.data!!.find { it.name.equals("Other", true) }?.file_url
+                            val fileURL = resource.data.find { it.name.equals(Constant.REVISION_GUIDE_NAME, true) }?.file_url
                             if (fileURL != null) {
                                 // A timestamp file name gives each open its own file, so an
                                 // earlier download is never overwritten.
@@ -126,50 +128,50 @@ class AppInformation : BaseActivity() {
                             } else {
                               hideProgress()
                               showAlert(
-                                  "Error",
-                                  "Oops, something went wrong. Let's try it again.")
+                                  Msg.ERROR_TITLE,
+                                  Msg.ERROR_COMMON)
                             }
                         } else {
                             hideProgress()
                             showAlert(
-                                "Error",
-                                "Oops, something went wrong. Let's try it again.")
+                                Msg.ERROR_TITLE,
+                                Msg.ERROR_COMMON)
                         }
                     }
-                    "terms_conditions" -> {
+                    Constant.TERMS_CONDITIONS -> {
                         if (resource.data != null) {
-                            val fileURL = resource.data!!.find { it.name.equals("Terms & Conditions", true) }?.file_url
+                            val fileURL = resource.data.find { it.name.equals(Constant.TERMS_CONDITIONS_NAME, true) }?.file_url
                             if (fileURL != null) {
                                 downloadPdfFromInternet(fileURL, getRootDirPath(this), System.currentTimeMillis().toString())
                             } else {
                                 hideProgress()
                                 showAlert(
-                                    "Error",
-                                    "Oops, something went wrong. Let's try it again.")
+                                    Msg.ERROR_TITLE,
+                                    Msg.ERROR_COMMON)
                             }
                         } else {
                             hideProgress()
                             showAlert(
-                                "Error",
-                                "Oops, something went wrong. Let's try it again.")
+                                Msg.ERROR_TITLE,
+                                Msg.ERROR_COMMON)
                         }
                     }
-                    "about_us" -> {
+                    Constant.ABOUT_US -> {
                         if (resource.data != null) {
-                            val fileURL = resource.data!!.find { it.name.equals("About Us", true) }?.file_url
+                            val fileURL = resource.data.find { it.name.equals(Constant.ABOUT_US_NAME, true) }?.file_url
                             if (fileURL != null) {
                                 downloadPdfFromInternet(fileURL, getRootDirPath(this), System.currentTimeMillis().toString())
                             } else {
                                 hideProgress()
                                 showAlert(
-                                    "Error",
-                                    "Oops, something went wrong. Let's try it again.")
+                                    Msg.ERROR_TITLE,
+                                    Msg.ERROR_COMMON)
                             }
                         } else {
                             hideProgress()
                             showAlert(
-                                "Error",
-                                "Oops, something went wrong. Let's try it again.")
+                                Msg.ERROR_TITLE,
+                                Msg.ERROR_COMMON)
                         }
                     }
                     else -> {
@@ -183,7 +185,7 @@ class AppInformation : BaseActivity() {
                 hideProgress()
                 // An error without a message hides progress with no alert.
                 resource.message?.let {
-                    showAlert("Error", it)
+                    showAlert(Msg.ERROR_TITLE, it)
                 }
             }
         }
@@ -218,8 +220,8 @@ class AppInformation : BaseActivity() {
                     super.onReceivedError(view, request, error)
                     hideProgress()
                     this@AppInformation.showAlert(
-                        "Error",
-                        "Oops, something went wrong. Let's try it again.")
+                        Msg.ERROR_TITLE,
+                        Msg.ERROR_COMMON)
                 }
             }
             findViewById<WebView>(R.id.privacyPolicyView).loadUrl("https://edu-app.example/privacy-policy-mobile")
@@ -245,8 +247,8 @@ class AppInformation : BaseActivity() {
                 override fun onError(error: com.downloader.Error?) {
                     hideProgress()
                     showAlert(
-                        "Error",
-                        "Oops, something went wrong. Let's try it again.")
+                        Msg.ERROR_TITLE,
+                        Msg.ERROR_COMMON)
                 }
             })
     }

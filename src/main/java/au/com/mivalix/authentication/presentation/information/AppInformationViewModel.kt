@@ -30,7 +30,6 @@ class AppInformationViewModel (
         compositeDisposable.add(settingUseCase.getSetting().doOnSubscribe {
             liveData.setLoading()
         }.subscribeOn(Schedulers.io())
-            .map { it }
             .subscribe({ setting ->
                 liveData.setSuccess(setting.mapToPresentationSettingList())
             }, { throwable ->

@@ -16,6 +16,7 @@ import au.com.mivalix.authentication.presentation.registration.Registration
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.PUser
 import au.com.mivalix.network.SupportInterceptor
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.getDeviceId
@@ -96,7 +97,7 @@ class LoginActivity : BaseActivity() {
             if (isNetworkStatusAvailable(this)) {
                 vm.login(user)
             } else {
-                showToast("Seems your Network connection is not available. Check and try again.", this)
+                showToast(Msg.INTERNET_ISSUE, this)
             }
         }
     }
@@ -104,15 +105,15 @@ class LoginActivity : BaseActivity() {
     private fun validate(): Boolean {
         // Both checks run before the when, so the password is validated even when the email fails.
         // The alert reports only the first failure, email first.
-        val isValidEmail = et_email.validate("Please enter valid email.", true) { s -> s.isValidEmail() }
+        val isValidEmail = et_email.validate(Msg.INVALID_EMAIL, true) { s -> s.isValidEmail() }
         val isValidPassword =
-            et_password.validate("Please enter valid password.") { s -> s.length >= 3 }
+            et_password.validate(Msg.INVALID_PASSWORD) { s -> s.length >= 3 }
         when {
             !isValidEmail -> {
-                showAlert(this, "Error", "Please enter valid email."); return false
+                showAlert(this, Msg.ERROR_TITLE, Msg.INVALID_EMAIL); return false
             }
             !isValidPassword -> {
-                showAlert(this, "Error", "Please enter valid password."); return false
+                showAlert(this, Msg.ERROR_TITLE, Msg.INVALID_PASSWORD); return false
             }
         }
         return true
@@ -127,7 +128,7 @@ class LoginActivity : BaseActivity() {
             }
             ResourceState.ERROR -> {
                 hideProgress()
-                showAlert(this, "Error", resource.message.toString())
+                showAlert(this, Msg.ERROR_TITLE, resource.message.toString())
             }
         }
     }
@@ -148,7 +149,7 @@ class LoginActivity : BaseActivity() {
                 finish()
             }
         } else {
-            showToast("Oops, something went wrong. Let's try it again.", this)
+            showToast(Msg.ERROR_COMMON, this)
         }
     }
 

@@ -1,5 +1,6 @@
 package au.com.mivalix.authentication.presentation.registration
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -12,6 +13,8 @@ import au.com.mivalix.authentication.presentation.information.AppInformation
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.PUser
 import au.com.mivalix.network.SupportInterceptor
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.Resource
 import au.com.mivalix.presentation.ResourceState
 import au.com.mivalix.presentation.extensions.Callback
@@ -91,7 +94,7 @@ class Registration : BaseActivity() {
                 try {
                     val intent = Intent(this, AppInformation::class.java)
                     // The same extra key is used for both documents. Only its value differs.
-                    intent.putExtra("app_information", "terms_conditions")
+                    intent.putExtra(Constant.APP_INFORMATION, Constant.TERMS_CONDITIONS)
                     startActivity(intent)
                 } catch (exception: ClassNotFoundException) {
                     exception.printStackTrace()
@@ -100,7 +103,7 @@ class Registration : BaseActivity() {
             R.id.tv_pp -> {
                 try {
                     val intent = Intent(this, AppInformation::class.java)
-                    intent.putExtra("app_information", "privacy_policy")
+                    intent.putExtra(Constant.APP_INFORMATION, Constant.PRIVACY_POLICY)
                     startActivity(intent)
                 } catch (exception: ClassNotFoundException) {
                     exception.printStackTrace()
@@ -131,7 +134,7 @@ class Registration : BaseActivity() {
                 vm.createAccount(user)
             } else {
                 showToast(
-                    message = "Seems your Network connection is not available. Check and try again.",
+                    message = Msg.INTERNET_ISSUE,
                     context = this
                 )
             }
@@ -144,49 +147,49 @@ class Registration : BaseActivity() {
      */
     private fun validate(): Boolean {
         val validFirstName = et_first_name.validate(
-            message = "Please provide your first name."
+            message = Msg.REQUIRED_FIRST_NAME
         ) { test -> test.length > 2 }
         val validSecondName = et_last_name.validate(
-            message = "Please provide your surname."
+            message = Msg.REQUIRED_LAST_NAME
         ) { test -> test.length > 2 }
         val validUserName = et_email.validate(
-            message = "Please enter valid email."
+            message = Msg.INVALID_EMAIL
         ) { email -> email.isValidEmail() }
         val validPassword = et_password.validate(
-            message = "Password should contain at least 8 characters."
+            message = Msg.MIN_REQUIREMENT_PASSWORD
         ) { password -> password.length >= 8 }
         val match = et_confirm_password.validate(
-            message = "Passwords do not match. Please check and try again."
+            message = Msg.NOT_MATCH
         ) { password -> password == et_password.getString() }
 
         // Only the first failure in this order is alerted: first name, surname, email, password,
         // confirmation.
         return when {
             !validFirstName -> {
-                showAlert(context = this, title = "Error", message = "Please provide your first name.")
+                showAlert(context = this, title = Msg.ERROR_TITLE, message = Msg.REQUIRED_FIRST_NAME)
                 false
             }
             !validSecondName -> {
-                showAlert(context = this, title = "Error", message = "Please provide your surname.")
+                showAlert(context = this, title = Msg.ERROR_TITLE, message = Msg.REQUIRED_LAST_NAME)
                 false
             }
             !validUserName -> {
-                showAlert(context = this, title = "Error", message = "Please enter valid email.")
+                showAlert(context = this, title = Msg.ERROR_TITLE, message = Msg.INVALID_EMAIL)
                 false
             }
             !validPassword -> {
                 showAlert(
                     context = this,
-                    title = "Error",
-                    message = "Password should contain at least 8 characters."
+                    title = Msg.ERROR_TITLE,
+                    message = Msg.MIN_REQUIREMENT_PASSWORD
                 )
                 false
             }
             !match -> {
                 showAlert(
                     context = this,
-                    title = "Error",
-                    message = "Passwords do not match. Please check and try again."
+                    title = Msg.ERROR_TITLE,
+                    message = Msg.NOT_MATCH
                 )
                 false
             }
@@ -204,7 +207,7 @@ class Registration : BaseActivity() {
                 val accessToken = resource.data?.accessToken
                 if (accessToken.isNullOrEmpty()) {
                     showToast(
-                        message = "Oops, something went wrong. Let's try it again.",
+                        message = Msg.ERROR_COMMON,
                         context = this
                     )
                     return
@@ -218,7 +221,7 @@ class Registration : BaseActivity() {
                 hideProgress()
                 showAlert(
                     context = this,
-                    title = "Error",
+                    title = Msg.ERROR_TITLE,
                     message = resource.message.toString()
                 )
             }
@@ -229,13 +232,13 @@ class Registration : BaseActivity() {
         showConfirm(
             message = getString(au.com.mivalix.R.string.label_sign_up_success_desc),
             context = this,
-            title = "Success",
-            positiveLabel = "OK",
+            title = Msg.SUCCESS_TITLE,
+            positiveLabel = Msg.OK_TITLE,
             negativeLabel = "",
             callback = object : Callback {
                 override fun onPositiveClicked() {
-                    // -1 is Activity.RESULT_OK, returned to the caller once the user confirms.
-                    setResult(-1)
+                    // Returned to the caller once the user confirms.
+                    setResult(Activity.RESULT_OK)
                     finish()
                 }
             }
