@@ -28,6 +28,7 @@ import au.com.mivalix.app.presentation.faq.ask_question.AskQuestionActivity
 import au.com.mivalix.app.presentation.filter.Filter
 import au.com.mivalix.app.presentation.filter.FilterActivity
 import au.com.mivalix.app.presentation.main.MainActivity
+import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.core.base.BaseFragment
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.presentation.Constant
@@ -264,7 +265,7 @@ class FaqFragment : BaseFragment(), View.OnClickListener, (DFaqs) -> Unit, Filte
         }
         // 115 from Ask Question hands off to MainActivity's upgrade flow.
         if (requestCode == RequestCodes.FAQ_REQUEST_CODE &&
-            resultCode == 115
+            resultCode == CoreActivity.UPGRADE_PACKAGE
         ) {
             (requireActivity() as MainActivity).requestUpgrade(Upgrade.TO_ASK_Q)
         }

@@ -8,6 +8,7 @@ import au.com.mivalix.app.R
 import au.com.mivalix.app.domain.model.DPlan
 import au.com.mivalix.app.ki.injectFeature
 import au.com.mivalix.app.presentation.utils.google_billing.BillingClientLifeCycle
+import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.models.Success
@@ -73,7 +74,7 @@ class InAppFlowActivity : BaseActivity() {
         // close this screen.
         if (supportFragmentManager.backStackEntryCount == 1) {
             if (upgrade) {
-                setResult(116)
+                setResult(CoreActivity.UPGRADE_PACKAGE_SUCCESSFUL)
                 finish()
             }
             else logout()
@@ -167,7 +168,7 @@ class InAppFlowActivity : BaseActivity() {
                 // premium. Any other success leaves the activity open.
                 if (upgrade) {
                     if (response.data?.isPremium == true) {
-                        setResult(116)
+                        setResult(CoreActivity.UPGRADE_PACKAGE_SUCCESSFUL)
                         finish()
                         hideProgress()
                         finish()
@@ -175,7 +176,7 @@ class InAppFlowActivity : BaseActivity() {
                 } else {
                     // 111 reports a completed purchase outside upgrade mode. 116 marks a finished
                     // upgrade and 112 a logout.
-                    setResult(111)
+                    setResult(CoreActivity.LOGIN_SUCCESSFUL)
                     finish()
                     hideProgress()
                     finish()
@@ -238,7 +239,7 @@ class InAppFlowActivity : BaseActivity() {
      * Returns 112 so the caller can route to the login screen after a confirmed logout.
      */
     private fun redirectToLogin() {
-        setResult(112)
+        setResult(CoreActivity.LOGIN_FAILED)
         finish()
     }
 

@@ -16,6 +16,7 @@ import au.com.mivalix.app.presentation.glossary.GlossaryFragment
 import au.com.mivalix.app.presentation.home.HomeFragment
 import au.com.mivalix.app.presentation.more.MoreFragment
 import au.com.mivalix.app.presentation.resource.ResourceFragment
+import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.presentation.Constant
@@ -109,7 +110,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
      */
     private fun managePackages() {
         if (user?.packageType == "3") {
-            setResult(114)
+            setResult(CoreActivity.HOME_ESCAPE)
             finish()
         }
     }
@@ -122,7 +123,7 @@ class MainActivity : BaseActivity(), BottomNavigationView.OnNavigationItemSelect
         val intent = Intent().also {
             it.action = to
         }
-        setResult(115, intent)
+        setResult(CoreActivity.UPGRADE_PACKAGE, intent)
         finish()
     }
 

@@ -15,6 +15,7 @@ import au.com.mivalix.app.presentation.premium_features.PremiumFeaturesActivity
 import au.com.mivalix.app.presentation.profile.ProfileActivity
 import au.com.mivalix.app.presentation.videos.VideosActivity
 import au.com.mivalix.authentication.presentation.information.AppInformation
+import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.core.base.BaseFragment
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.models.Success
@@ -202,9 +203,9 @@ class MoreFragment : BaseFragment() {
     }
 
     private fun redirectToLogin() {
-        // Result code 113 is what the activity that started this one receives. With no attached
+        // The sign-up result code is what the activity that started this one receives. With no attached
         // activity, both calls are skipped.
-        activity?.setResult(113)
+        activity?.setResult(CoreActivity.SIGN_UP)
         activity?.finish()
     }
 }

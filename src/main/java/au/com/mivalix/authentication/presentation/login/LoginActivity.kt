@@ -13,6 +13,7 @@ import au.com.mivalix.authentication.R
 import au.com.mivalix.authentication.injectFeature
 import au.com.mivalix.authentication.presentation.forgotpassword.ForgotPassword
 import au.com.mivalix.authentication.presentation.registration.Registration
+import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.PUser
 import au.com.mivalix.network.SupportInterceptor
@@ -142,10 +143,10 @@ class LoginActivity : BaseActivity() {
             supportInterceptor.accessToken = accessToken
             // Only packageType "3" gives 114. Null or any other value gives 111.
             if (type != "3") {
-                setResult(111)
+                setResult(CoreActivity.LOGIN_SUCCESSFUL)
                 finish()
             } else {
-                setResult(114)
+                setResult(CoreActivity.HOME_ESCAPE)
                 finish()
             }
         } else {
@@ -156,7 +157,7 @@ class LoginActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 102 && resultCode == Activity.RESULT_OK) {
-            setResult(114)
+            setResult(CoreActivity.HOME_ESCAPE)
             finish()
         }
     }

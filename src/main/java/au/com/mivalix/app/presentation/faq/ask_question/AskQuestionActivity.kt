@@ -14,6 +14,7 @@ import au.com.mivalix.app.R
 import au.com.mivalix.app.domain.model.DCategory
 import au.com.mivalix.app.presentation.faq.FaqViewModel
 import au.com.mivalix.app.presentation.filter.FilterViewModel
+import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.core.base.BaseActivity
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.models.Success
@@ -249,7 +250,7 @@ class AskQuestionActivity : BaseActivity(), View.OnClickListener {
                             override fun onPositiveClicked() {
                                 // finish() rather than onBackPressed() closes the screen with 115
                                 // for the caller to act on.
-                                setResult(115)
+                                setResult(CoreActivity.UPGRADE_PACKAGE)
                                 finish()
                             }
                         }
