@@ -15,7 +15,7 @@ class App : Application() {
         // asks for them.
         startKoin(this, listOf(sharedPreferencesModule, networkModule))
         // The SDK is initialised before activation, and all flags are set before fullyInitialize.
-        FacebookSdk.sdkInitialize(getApplicationContext())
+        FacebookSdk.sdkInitialize(applicationContext)
         AppEventsLogger.activateApp(this)
         FacebookSdk.setAutoLogAppEventsEnabled(true)
         FacebookSdk.setAutoInitEnabled(true)

@@ -9,7 +9,9 @@ import au.com.mivalix.navigation.features.AuthenticationNavigation
 import au.com.mivalix.navigation.features.MainNavigation
 import au.com.mivalix.navigation.features.PackageNavigation
 import au.com.mivalix.network.SupportInterceptor
-import au.com.mivalix.presentation.extensions.cleaAll
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Upgrade
+import au.com.mivalix.presentation.extensions.clearAll
 import au.com.mivalix.presentation.extensions.getToken
 import org.koin.android.ext.android.inject
 
@@ -79,22 +81,22 @@ class CoreActivity : BaseActivity() {
     private fun startMore() {
         MainNavigation.dynamicStart?.let {
             // Same target as startMain, told apart only by the action.
-            it.action = "to_more"
+            it.action = Upgrade.TO_MORE
             startActivityForResult(it, CoreActivity.REQUEST_HOME)
         }
     }
 
     private fun startAskQ() {
         MainNavigation.dynamicStart?.let {
-            it.action = "to_ask_q"
+            it.action = Upgrade.TO_ASK_Q
             startActivityForResult(it, CoreActivity.REQUEST_HOME)
         }
     }
 
     private fun checkIsLoggedIn() {
         when (intent.action) {
-            "access_token" -> {
-                sharedPreferences.cleaAll()
+            Constant.ACTION_UNAUTH -> {
+                sharedPreferences.clearAll()
                 startLogin()
             }
             else -> {
@@ -143,7 +145,7 @@ class CoreActivity : BaseActivity() {
                 when (resultCode) {
                     CoreActivity.UPGRADE_PACKAGE_SUCCESSFUL ->
                         when (afterUpgrade) {
-                            "to_ask_q" -> startAskQ()
+                            Upgrade.TO_ASK_Q -> startAskQ()
                             else -> startMore()
                         }
                     else -> finish()

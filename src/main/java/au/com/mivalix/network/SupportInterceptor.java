@@ -1,5 +1,7 @@
 package au.com.mivalix.network;
 
+import au.com.mivalix.presentation.ApiResponseCodes;
+
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -41,7 +43,7 @@ public class SupportInterceptor implements Interceptor {
         }
         Response response = chain.proceed(builder.build());
         AuthenticatorCallBack listener = callBack;
-        if (listener != null && (response.code() == 401 || response.code() == 500)) {
+        if (listener != null && (response.code() == ApiResponseCodes.UNAUTHORIZED || response.code() == ApiResponseCodes.SERVER_ERROR)) {
             listener.onUnAuthorizedResponse(response.code());
         }
         return response;

@@ -21,6 +21,9 @@ import au.com.mivalix.core.CoreActivity
 import au.com.mivalix.core.R
 import au.com.mivalix.core.model.DUser
 import au.com.mivalix.network.SupportInterceptor
+import au.com.mivalix.presentation.ApiResponseCodes
+import au.com.mivalix.presentation.Constant
+import au.com.mivalix.presentation.Msg
 import au.com.mivalix.presentation.extensions.getToken
 import au.com.mivalix.presentation.extensions.showAlert
 import au.com.mivalix.presentation.extensions.showToast
@@ -58,15 +61,15 @@ abstract class BaseActivity : AppCompatActivity() {
             override fun onUnAuthorizedResponse(responseCode: Int) {
 
                 when(responseCode){
-                    401 -> handleResponse()
-                    500 -> {
+                    ApiResponseCodes.UNAUTHORIZED -> handleResponse()
+                    ApiResponseCodes.SERVER_ERROR -> {
                         // Posted with runOnUiThread so the alert is shown on the main thread
                         // whichever thread makes the callback.
                         runOnUiThread {
                             showAlert(
                                 this@BaseActivity,
-                                "Alert",
-                                "Oops, something went wrong. Let's try it again."
+                                Msg.ALERT_TITLE,
+                                Msg.ERROR_COMMON
                             )
                         }
                     }
@@ -82,8 +85,8 @@ abstract class BaseActivity : AppCompatActivity() {
 
         }
         // Without a "user_data" entry, currentUser stays null. The stored value is DUser as JSON.
-        val temp = mSharedPreferences.getString("user_data", null)
-        currentUser = if (temp != null) Gson().fromJson(temp, DUser::class.java) else null
+        val userJson = mSharedPreferences.getString(Constant.PREF_USER, null)
+        currentUser = if (userJson != null) Gson().fromJson(userJson, DUser::class.java) else null
     }
 
     internal fun handleResponse() {
@@ -93,13 +96,13 @@ abstract class BaseActivity : AppCompatActivity() {
         // task's activities, so Back cannot return to them.
         if (!token.isNullOrEmpty()) {
             runOnUiThread {
-                showToast("Your session has expired. Please sign in again", this)
+                showToast(Msg.SESSION_EXPIRED, this)
             }
             startActivity(
                 Intent(
                     this,
                     CoreActivity::class.java
-                ).apply { action = "access_token" })
+                ).apply { action = Constant.ACTION_UNAUTH })
             finishAffinity()
         }
     }
@@ -120,8 +123,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun hideProgress() {
         val progress: Dialog? = progress
         if (progress != null && progress.isShowing) {
-            val progress2: Dialog? = this.progress
-            if (progress2 != null) progress2.dismiss()
+            progress.dismiss()
         }
     }
 
@@ -135,19 +137,15 @@ abstract class BaseActivity : AppCompatActivity() {
      * A null or non-Activity context makes the cast throw.
      */
     fun getScreenHeight(context: Context?): Int {
-        val result: Int
         val metrics = DisplayMetrics()
         (context as Activity).windowManager.defaultDisplay.getMetrics(metrics)
-        result = metrics.heightPixels
-        return result
+        return metrics.heightPixels
     }
 
     fun getScreenWidth(context: Context?): Int {
-        val result: Int
         val metrics = DisplayMetrics()
         (context as Activity).windowManager.defaultDisplay.getMetrics(metrics)
-        result = metrics.widthPixels
-        return result
+        return metrics.widthPixels
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -162,7 +160,7 @@ abstract class BaseActivity : AppCompatActivity() {
     fun setStatusBarColor(color: Int) {
         // On API 19–20 the status bar is made translucent. On M and above, the later assignment
         // replaces the layout flags with LIGHT_STATUS_BAR only, and the colour is applied.
-        if (SDK_INT in 19..20) {
+        if (SDK_INT in Build.VERSION_CODES.KITKAT..Build.VERSION_CODES.KITKAT_WATCH) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
         if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -177,19 +175,19 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun handlePackages(callBack: (Int) -> Unit) {
-        // Passes 2 when packageType is "1" or isPremium is true, and 1 otherwise, including when
-        // currentUser is null.
+        // Passes the premium package when packageType is "1" or isPremium is true, and the basic one
+        // otherwise, including when currentUser is null.
         if ((currentUser?.packageType == "1") || (currentUser?.isPremium == true))
-            callBack.invoke(2)
+            callBack.invoke(Constant.PACKAGE_PREMIUM)
         else
-            callBack.invoke(1)
+            callBack.invoke(Constant.PACKAGE_BASIC)
     }
 
     /**
      * Re-reads the user after "user_data" changes, with the same rules as onCreate.
      */
     fun refreshCurrentUser() {
-        val temp = mSharedPreferences.getString("user_data", null)
-        currentUser = if (temp != null) Gson().fromJson(temp, DUser::class.java) else null
+        val userJson = mSharedPreferences.getString(Constant.PREF_USER, null)
+        currentUser = if (userJson != null) Gson().fromJson(userJson, DUser::class.java) else null
     }
 }

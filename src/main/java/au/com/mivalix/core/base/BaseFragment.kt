@@ -55,7 +55,7 @@ abstract class BaseFragment : Fragment() {
     }
 
     /**
-     * Functional abstract method which will be overridden by child classes to implement any functionality once view is created successsfully
+     * Functional abstract method which will be overridden by child classes to implement any functionality once view is created successfully
      */
     abstract fun onViewCreated()
 
@@ -87,7 +87,7 @@ abstract class BaseFragment : Fragment() {
      * the host is not a BaseActivity.
      */
     fun setStatusBarColor(color: Int) {
-        if (SDK_INT in 19..20) {
+        if (SDK_INT in Build.VERSION_CODES.KITKAT..Build.VERSION_CODES.KITKAT_WATCH) {
             baseActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         }
         if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -95,7 +95,7 @@ abstract class BaseFragment : Fragment() {
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         }
         if (SDK_INT >= Build.VERSION_CODES.M) {
-            if (SDK_INT in 19..20) {
+            if (SDK_INT in Build.VERSION_CODES.KITKAT..Build.VERSION_CODES.KITKAT_WATCH) {
                 baseActivity?.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
             }
             if (SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -115,19 +115,15 @@ abstract class BaseFragment : Fragment() {
      * A null or non-Activity context makes the cast throw.
      */
     fun getScreenHeight(context: Context?): Int {
-        val result: Int
         val metrics = DisplayMetrics()
         (context as Activity).windowManager.defaultDisplay.getMetrics(metrics)
-        result = metrics.heightPixels
-        return result
+        return metrics.heightPixels
     }
 
     fun getScreenWidth(context: Context?): Int {
-        val result: Int
         val metrics = DisplayMetrics()
         (context as Activity).windowManager.defaultDisplay.getMetrics(metrics)
-        result = metrics.widthPixels
-        return result
+        return metrics.widthPixels
     }
 
     fun handlePackages(callBack: (Int) -> Unit){

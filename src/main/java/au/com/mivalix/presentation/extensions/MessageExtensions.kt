@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import au.com.mivalix.presentation.Msg
 
 /**
  * The receiver string is the toast text, shown for the short duration.
@@ -14,7 +15,7 @@ fun String.showToast(context: Context) = Toast.makeText(context, this, Toast.LEN
 fun Activity.showAlert(title: String, message: String) {
     val builder = AlertDialogHelper(this, title, message)
     // The empty handler means OK runs no caller code.
-    builder.positiveButton("OK"){}
+    builder.positiveButton(Msg.OK_TITLE){}
     // The receiver must be an AppCompatActivity; any other Activity throws ClassCastException
     // here. Every variant shows its dialog under the tag "dialog".
     builder.show((this as AppCompatActivity).supportFragmentManager.beginTransaction(), "dialog")
@@ -22,7 +23,7 @@ fun Activity.showAlert(title: String, message: String) {
 
 fun Activity.showAlert(title: String, message: String, callback: Callback) {
     val builder = AlertDialogHelper(this, title, message)
-    builder.positiveButton("OK"){
+    builder.positiveButton(Msg.OK_TITLE){
         callback.onPositiveClicked()
     }
     builder.show((this as AppCompatActivity).supportFragmentManager.beginTransaction(), "dialog")
@@ -36,7 +37,7 @@ fun Activity.showSpannedAlert(
     val builder = AlertDialogHelper(this, title, message)
     // With a null callback no positive button is set here.
     callback?.let {
-        builder.positiveButton("OK"){
+        builder.positiveButton(Msg.OK_TITLE){
             it.onPositiveClicked()
         }
     }
@@ -55,7 +56,7 @@ fun Fragment.showAlert(title: String, message: String) {
     // context!! throws if the fragment is not attached, so call this only while it is attached.
     // The childFragmentManager ties the dialog to this fragment.
     val builder = AlertDialogHelper(context!!, title, message)
-    builder.positiveButton("OK"){}
+    builder.positiveButton(Msg.OK_TITLE){}
     builder.show(childFragmentManager.beginTransaction(), "dialog")
 }
 

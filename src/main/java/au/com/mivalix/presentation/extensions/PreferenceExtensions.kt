@@ -17,6 +17,6 @@ fun SharedPreferences.setValue(key: String, value: String?) = edit().putString(k
 inline fun <reified T> SharedPreferences.getValue(key: String): T? = all[key] as? T
 
 /** Removes every stored value: token, user and flags. */
-fun SharedPreferences.cleaAll() = edit().clear().apply()
+fun SharedPreferences.clearAll() = edit().clear().apply()
 
 fun Any.toJsonString(): String = Gson().toJson(this)

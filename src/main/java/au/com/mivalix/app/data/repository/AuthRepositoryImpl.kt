@@ -5,7 +5,7 @@ import au.com.mivalix.app.data.datasource.AuthDataSource
 import au.com.mivalix.app.domain.repository.AuthRepository
 import au.com.mivalix.models.Success
 import au.com.mivalix.network.SupportInterceptor
-import au.com.mivalix.presentation.extensions.cleaAll
+import au.com.mivalix.presentation.extensions.clearAll
 import io.reactivex.Single
 
 /**
@@ -20,7 +20,7 @@ class AuthRepositoryImpl(
 
     override fun logoutUser(): Single<Success> = authDataSource.logoutUser()
         .doOnSuccess {
-            preferences.cleaAll()
+            preferences.clearAll()
             supportInterceptor?.accessToken = null
         }
 

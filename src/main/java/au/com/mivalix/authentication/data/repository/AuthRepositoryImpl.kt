@@ -9,7 +9,7 @@ import au.com.mivalix.models.Success
 import au.com.mivalix.presentation.Constant
 import au.com.mivalix.presentation.extensions.setToken
 import au.com.mivalix.presentation.extensions.setValue
-import au.com.mivalix.presentation.extensions.cleaAll
+import au.com.mivalix.presentation.extensions.clearAll
 import au.com.mivalix.presentation.extensions.toJsonString
 
 import io.reactivex.Single
@@ -54,7 +54,7 @@ class AuthRepositoryImpl(
             .doOnSuccess {
                 // Preferences are cleared only after the server confirms logout; if the call
                 // fails, the stored token and user remain.
-                sharedPreferences.cleaAll()
+                sharedPreferences.clearAll()
             }
     }
 }
